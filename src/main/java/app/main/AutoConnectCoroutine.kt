@@ -1,0 +1,7 @@
+package app.main
+
+/**
+ * The result or exception of connectServer goes straight to the caller.
+ */
+suspend fun autoConnect(repo: MainRepository, location: Int) =
+    repo.localSource.value.connectServer(location)

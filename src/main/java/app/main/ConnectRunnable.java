@@ -1,0 +1,34 @@
+package app.main;
+
+import android.os.Bundle;
+
+import com.freetech.vpn.logic.VpnStateService;
+import com.valtavo.vpntwelve.MainActivity;
+
+import util.NullChecks;
+
+/**
+ * Starts a connection with the saved bundle when it runs.
+ */
+public final class ConnectRunnable implements Runnable {
+    public final MainActivity activity;
+    public final Bundle bundle;
+
+    public ConnectRunnable(MainActivity mainActivity, Bundle bundle) {
+        this.activity = mainActivity;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        Bundle bundle = this.bundle;
+        NullChecks.checkArgument(activity, "this$0");
+        NullChecks.checkArgument(bundle, "$bundle");
+        // The service is read at run time, not at construction. When it is null, nothing happens.
+        VpnStateService service = activity.stateService;
+        if (service != null) {
+            service.connect(bundle, true);
+        }
+    }
+}

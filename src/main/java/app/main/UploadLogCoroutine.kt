@@ -1,0 +1,7 @@
+package app.main
+
+/**
+ * params are passed unchanged, and the result of uploadLog is returned as is.
+ */
+suspend fun uploadLog(repository: MainRepository, params: Map<String, Any>) =
+    repository.localSource.value.uploadLog(params)

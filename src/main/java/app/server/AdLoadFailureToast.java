@@ -1,0 +1,27 @@
+package app.server;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vpnbooster.proxy.R;
+
+import checks.NullChecks;
+
+/**
+ * Shows the AD_load_failure text as a toast. ItemClickHandler passes it as the first callback of
+ * AdDisplayer.showWithCallbacks.
+ */
+public final class AdLoadFailureToast implements Runnable {
+    public final ServerListFragment fragment;
+
+    public AdLoadFailureToast(ServerListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Fragment host = this.fragment;
+        NullChecks.checkNotNullParameter(host, "this$0");
+        ToastUtils.a(host.getString(R.string.AD_load_failure));
+    }
+}

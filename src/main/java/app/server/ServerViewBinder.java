@@ -1,0 +1,112 @@
+package app.server;
+
+import android.widget.ImageView;
+
+import com.valtavo.vpntwelve.bean.VpnGroup;
+import com.valtavo.vpntwelve.bean.VpnListBean;
+import com.vpnbooster.proxy.R;
+
+import adapter.BindingRecyclerAdapter;
+import checks.NullChecks;
+import core.UnitValue;
+import databinding.ItemServerLayout2Binding;
+import databinding.ItemServerLayoutBinding;
+import functions.UnaryFunction;
+import imaging.ImageLoaderProvider;
+import lambdas.ArityLambda;
+import loading.ImageLoaderClient;
+import requests.ImageLoadRequest;
+
+/**
+ * Binds both row kinds. The view type is the layout id returned by the type resolvers, and any
+ * other view type is left unbound.
+ */
+public final class ServerViewBinder extends ArityLambda implements UnaryFunction {
+    public final ServerListFragment fragment;
+
+    public ServerViewBinder(ServerListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+
+        BindingRecyclerAdapter.ItemViewHolder bindingViewHolder = (BindingRecyclerAdapter.ItemViewHolder) obj;
+        NullChecks.checkNotNullParameter(bindingViewHolder, "$this$onBind");
+        switch (bindingViewHolder.getItemViewType()) {
+            case R.layout.item_server_layout:
+                ItemServerLayoutBinding bind = ItemServerLayoutBinding.bind(bindingViewHolder.itemView);
+                // This cast holds because item_server_layout is given only to VpnGroup models.
+                VpnGroup vpnGroup = (VpnGroup) bindingViewHolder.getModel();
+                ImageView imageView = bind.image;
+                NullChecks.checkNotNullExpressionValue(imageView, "serverItem.image");
+                // B04 is loaded as the flag image; the image loader queues it asynchronously into
+                // this view.
+                String countryImage = vpnGroup.getB04();
+                ImageLoaderClient imageLoader = ImageLoaderProvider.get(imageView.getContext());
+                ImageLoadRequest.Builder request = new ImageLoadRequest.Builder(imageView.getContext());
+                request.data = countryImage;
+                request.target(imageView);
+                imageLoader.enqueue(request.build());
+                // For example, B02 "Japan" with 3 servers shows "Japan(3)".
+                bind.title.setText(vpnGroup.getB02() + "(" + vpnGroup.getTotalSize() + ")");
+                bind.delayText.setText(vpnGroup.getDelayTime());
+                // A value of 1 shows the selected icon; any other value shows the unselected one.
+                if (vpnGroup.getIvSelect() == 1) {
+                    bind.selectIcon.setImageResource(R.mipmap.icon_select);
+                } else {
+                    bind.selectIcon.setImageResource(R.mipmap.icon_unselect);
+                }
+                // The arrow points up while the group is expanded and down while it is collapsed.
+                if (vpnGroup.getItemExpand()) {
+                    bind.expandIcon.setImageResource(R.mipmap.up_iv);
+                    break;
+                } else {
+                    bind.expandIcon.setImageResource(R.mipmap.down_iv);
+                    break;
+                }
+            case R.layout.item_server_layout2:
+                ItemServerLayout2Binding bind2 = ItemServerLayout2Binding.bind(bindingViewHolder.itemView);
+                // This cast holds because item_server_layout2 is given only to VpnListBean models.
+                VpnListBean bean = (VpnListBean) bindingViewHolder.getModel();
+                ImageView imageView2 = bind2.image;
+                NullChecks.checkNotNullExpressionValue(imageView2, "serverItem.image");
+                String countryImage2 = bean.getB04();
+                ImageLoaderClient imageLoader2 = ImageLoaderProvider.get(imageView2.getContext());
+                ImageLoadRequest.Builder request2 = new ImageLoadRequest.Builder(imageView2.getContext());
+                request2.data = countryImage2;
+                request2.target(imageView2);
+                imageLoader2.enqueue(request2.build());
+                bind2.nameText.setText(bean.getB03());
+                // For example, B05 of 45 shows the delay_time text followed by "45ms", and a
+                // failed ping shows "-1ms".
+                bind2.delayText.setText(this.fragment.getString(R.string.delay_time) + bean.getB05() + "ms");
+                if (bean.getIvSelect() == 1) {
+                    bind2.selectIcon.setImageResource(R.mipmap.icon_select);
+                } else {
+                    bind2.selectIcon.setImageResource(R.mipmap.icon_unselect);
+                }
+                // A lone server gets the fully rounded background regardless of its isEnd.
+                if (bean.getTotalSize() == 1) {
+                    bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_2));
+                    break;
+                } else {
+                    // -1 marks a middle item, 0 the first and any other value the last of a group
+                    switch (bean.isEnd()) {
+                        case -1:
+                            bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_center));
+                            break;
+                        case 0:
+                            bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_top));
+                            break;
+                        default:
+                            bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_bottom));
+                            break;
+                    }
+                }
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

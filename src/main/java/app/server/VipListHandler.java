@@ -1,0 +1,70 @@
+package app.server;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtavo.vpntwelve.bean.VpnListBean;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import checks.NullChecks;
+import core.UnitValue;
+import databinding.FragmentItemBinding;
+import functions.UnaryFunction;
+import helpers.AppVersionUtil;
+import lambdas.ArityLambda;
+import recycler.RecyclerUtils;
+
+/**
+ * Receives the VIP server list, groups it by country and hands the groups to the RecyclerView. A
+ * null list leaves the screen unchanged.
+ */
+public final class VipListHandler extends ArityLambda implements UnaryFunction {
+    public final ServerListFragment fragment;
+
+    public VipListHandler(ServerListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+
+        List list = (List) obj;
+        if (list != null) {
+            ServerListFragment fragment = this.fragment;
+
+            Log.e("aaa", "log: -- 日志 --  " + " 获取到的 VIP 服务个数 -- " + list.size());
+
+            AppVersionUtil appVersionUtil = AppVersionUtil.INSTANCE;
+            // The first server of the reply is kept in AppVersionUtil.firstBean.
+            AppVersionUtil.firstBean = (VpnListBean) list.get(0);
+
+            // LinkedHashMap keeps countries in first-seen order. For example, codes [US, JP, US]
+            // give groups US(2) then JP(1).
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            for (Object obj2 : list) {
+                String countryCode = ((VpnListBean) obj2).getCountryCode();
+                Object obj3 = linkedHashMap.get(countryCode);
+                if (obj3 == null) {
+                    obj3 = new ArrayList();
+                    linkedHashMap.put(countryCode, obj3);
+                }
+                ((List) obj3).add(obj2);
+            }
+            // The groups are cleared first, so a reload replaces them instead of appending.
+            fragment.groups.clear();
+            linkedHashMap.forEach(new VipGroupConsumer(fragment));
+
+            RecyclerView recyclerView = ((FragmentItemBinding) fragment.getBinding()).recyclerView;
+            NullChecks.checkNotNullExpressionValue(recyclerView, "mBinding.recyclerView");
+            RecyclerUtils.setup(recyclerView, fragment.groups);
+
+            return UnitValue.INSTANCE;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

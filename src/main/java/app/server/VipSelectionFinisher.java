@@ -1,0 +1,58 @@
+package app.server;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valtavo.vpntwelve.bean.VpnListBean;
+
+import adapter.BindingRecyclerAdapter;
+import app.ads.AdPositionManager;
+import checks.NullChecks;
+import display.AdDisplayer;
+import events.PrefsWriter;
+import storage.AnalyticsTracker;
+
+/**
+ * Second callback for a server-row click. It shows the VIP unlock ad, records the unlock, saves
+ * the chosen server and closes the screen.
+ */
+public final class VipSelectionFinisher implements Runnable {
+    public final ServerListFragment fragment;
+    public final BindingRecyclerAdapter.ItemViewHolder holder;
+
+    public VipSelectionFinisher(ServerListFragment fragment, BindingRecyclerAdapter.ItemViewHolder holder) {
+        this.fragment = fragment;
+        this.holder = holder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Fragment host = this.fragment;
+        BindingRecyclerAdapter.ItemViewHolder clickedHolder = this.holder;
+        NullChecks.checkNotNullParameter(host, "this$0");
+        NullChecks.checkNotNullParameter(clickedHolder, "$this_onClick");
+        // requireActivity throws IllegalStateException if the fragment is no longer attached.
+        FragmentActivity requireActivity = host.requireActivity();
+        NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        AdDisplayer.show(requireActivity, AdPositionManager.vipUnlockPosition);
+        Context requireContext = host.requireContext();
+        NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+        PrefsWriter.record("unlock_vipserve", requireContext);
+        // The model is a VpnListBean because ItemClickHandler only builds this for
+        // item_server_layout2 rows.
+        VpnListBean listBean = (VpnListBean) clickedHolder.getModel();
+        AnalyticsTracker instance = AnalyticsTracker.Companion.INSTANCE;
+        // These values are written before finish(). countryName and countryImage come from the
+        // same B02 and B04 fields the group row displays.
+        instance.putInt("vpnId", listBean.getB01());
+        instance.putString("countryImage", listBean.getB04());
+        instance.putString("countryName", listBean.getB02());
+        instance.putBoolean("isVip", true);
+        // -1 is Activity.RESULT_OK. The caller also receives the server id as the vpnId extra.
+        host.requireActivity().setResult(-1, new Intent().putExtra("vpnId", listBean.getB01()));
+        host.requireActivity().finish();
+    }
+}

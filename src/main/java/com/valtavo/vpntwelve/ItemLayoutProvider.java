@@ -1,0 +1,33 @@
+package com.valtavo.vpntwelve;
+
+import com.valtavo.vpntwelve.bean.MyBean;
+import com.vpnbooster.proxy.R;
+
+import app.util.Intrinsics;
+import functions.DoubleArgFunction;
+import jvm.ArityLambda;
+
+/**
+ * Every item gets the same layout, whatever its position.
+ */
+public final class ItemLayoutProvider extends ArityLambda implements DoubleArgFunction {
+    public static final ItemLayoutProvider instance;
+
+    @Override
+    public final Object invoke(Object item, Object position) {
+        MyBean myBean = (MyBean) item;
+        // position must be a Number. Its value is never used.
+        int intValue = ((Number) position).intValue();
+        // The item must be a non-null MyBean.
+        Intrinsics.checkNotNullParameter(myBean, "$this$addType");
+        return R.layout.item_me_layout;
+    }
+
+    static {
+        instance = new ItemLayoutProvider();
+    }
+
+    public ItemLayoutProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,49 @@
+package com.valtavo.vpntwelve;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gyf.immersionbar.R;
+import com.valtavo.vpntwelve.bean.MyBean;
+
+import adapter.BindingRecyclerAdapter.BindingViewHolder;
+import binding.ViewBindings;
+import app.util.Intrinsics;
+import functions.SingleArgFunction;
+import jvm.ArityLambda;
+import runtime.Unit;
+
+/**
+ * Shared binder that writes the MyBean title into the row's title view.
+ */
+public final class TitleBinder extends ArityLambda implements SingleArgFunction {
+    public static final TitleBinder instance;
+
+    @Override
+    public final Object invoke(Object holder) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "$this$onBind");
+        View view = bindingViewHolder.itemView;
+        // The row root must be a ConstraintLayout, otherwise this throws ClassCastException.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+        // A missing title view fails at once with its resource name, rather than failing later in
+        // setText.
+        if (textView == null) {
+            String resName = view.getResources().getResourceName(R.id.title);
+            throw new NullPointerException("Missing required view with ID: ".concat(resName));
+        }
+        textView.setText(((MyBean) bindingViewHolder.getItem()).getTitle());
+        return Unit.INSTANCE;
+    }
+
+    static {
+        instance = new TitleBinder();
+    }
+
+    public TitleBinder() {
+        super(1);
+    }
+}

@@ -1,0 +1,13 @@
+package com.valtavo.vpntwelve
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreGetter(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * Reads the activity's store on each call rather than caching it.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}
