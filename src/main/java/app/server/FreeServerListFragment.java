@@ -23,7 +23,7 @@ import j5.BaseFragment;
 import qb.s_2;
 
 import app.util.j9_2;
-import ya.FragmentFreeBinding;
+import databinding.FragmentFreeBinding;
 
 /**
  * Free server list screen. It shares ServerViewModel and the three row types with

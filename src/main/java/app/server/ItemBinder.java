@@ -6,8 +6,8 @@ import com.valtavo.vpntwelve.bean.VpnGroup;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 import com.vpnbooster.proxy.R;
 
-import ya.ItemServerLayout2Binding;
-import ya.ItemServerLayoutBinding;
+import databinding.ItemServerLayout2Binding;
+import databinding.ItemServerLayoutBinding;
 
 import app.util.j9_2;
 

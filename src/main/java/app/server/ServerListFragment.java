@@ -22,7 +22,7 @@ import j5.BaseFragment;
 import qb.s_2;
 
 import app.util.j9_2;
-import ya.FragmentItemBinding;
+import databinding.FragmentItemBinding;
 
 /**
  * Server list screen backed by ServerViewModel. Its rows are VpnGroup, VpnListBean and AdBean

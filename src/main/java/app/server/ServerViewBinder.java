@@ -50,20 +50,20 @@ public final class ServerViewBinder extends ArityLambda implements UnaryFunction
                 request.target(imageView);
                 imageLoader.enqueue(request.build());
                 // For example, B02 "Japan" with 3 servers shows "Japan(3)".
-                bind.title.setText(vpnGroup.getB02() + "(" + vpnGroup.getTotalSize() + ")");
-                bind.delayText.setText(vpnGroup.getDelayTime());
+                bind.name.setText(vpnGroup.getB02() + "(" + vpnGroup.getTotalSize() + ")");
+                bind.delay.setText(vpnGroup.getDelayTime());
                 // A value of 1 shows the selected icon; any other value shows the unselected one.
                 if (vpnGroup.getIvSelect() == 1) {
-                    bind.selectIcon.setImageResource(R.mipmap.icon_select);
+                    bind.select.setImageResource(R.mipmap.icon_select);
                 } else {
-                    bind.selectIcon.setImageResource(R.mipmap.icon_unselect);
+                    bind.select.setImageResource(R.mipmap.icon_unselect);
                 }
                 // The arrow points up while the group is expanded and down while it is collapsed.
                 if (vpnGroup.getItemExpand()) {
-                    bind.expandIcon.setImageResource(R.mipmap.up_iv);
+                    bind.expand.setImageResource(R.mipmap.up_iv);
                     break;
                 } else {
-                    bind.expandIcon.setImageResource(R.mipmap.down_iv);
+                    bind.expand.setImageResource(R.mipmap.down_iv);
                     break;
                 }
             case R.layout.item_server_layout2:
@@ -78,30 +78,30 @@ public final class ServerViewBinder extends ArityLambda implements UnaryFunction
                 request2.data = countryImage2;
                 request2.target(imageView2);
                 imageLoader2.enqueue(request2.build());
-                bind2.nameText.setText(bean.getB03());
+                bind2.name.setText(bean.getB03());
                 // For example, B05 of 45 shows the delay_time text followed by "45ms", and a
                 // failed ping shows "-1ms".
-                bind2.delayText.setText(this.fragment.getString(R.string.delay_time) + bean.getB05() + "ms");
+                bind2.delay.setText(this.fragment.getString(R.string.delay_time) + bean.getB05() + "ms");
                 if (bean.getIvSelect() == 1) {
-                    bind2.selectIcon.setImageResource(R.mipmap.icon_select);
+                    bind2.select.setImageResource(R.mipmap.icon_select);
                 } else {
-                    bind2.selectIcon.setImageResource(R.mipmap.icon_unselect);
+                    bind2.select.setImageResource(R.mipmap.icon_unselect);
                 }
                 // A lone server gets the fully rounded background regardless of its isEnd.
                 if (bean.getTotalSize() == 1) {
-                    bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_2));
+                    bind2.background.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_2));
                     break;
                 } else {
                     // -1 marks a middle item, 0 the first and any other value the last of a group
                     switch (bean.isEnd()) {
                         case -1:
-                            bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_center));
+                            bind2.background.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_center));
                             break;
                         case 0:
-                            bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_top));
+                            bind2.background.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_top));
                             break;
                         default:
-                            bind2.itemBackground.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_bottom));
+                            bind2.background.setBackground(this.fragment.getResources().getDrawable(R.drawable.w_10_bottom));
                             break;
                     }
                 }

@@ -224,7 +224,7 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Refresh targets only the free fragment, whose binding is cast to FragmentFreeBinding.
         if (menuItem.getItemId() == R.id.toolbarRefresh) {
-            ((FragmentFreeBinding) this.freeFragment.getBinding()).refreshLayout.refresh();
+            ((FragmentFreeBinding) this.freeFragment.getBinding()).refresh.refresh();
         }
         return super.onOptionsItemSelected(menuItem);
     }

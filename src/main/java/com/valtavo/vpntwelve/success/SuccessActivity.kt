@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.ads.AdPositionManager
 import app.ads.AdLoader
 import app.base.ActivityHost
-import app.binding.SuccessBinding
+import databinding.SuccessBinding
 import app.version.AppVersionUtil
 import coil.Coil
 import coil.request.ImageRequest
