@@ -3,5 +3,5 @@ package app.main
 /**
  * The result or exception of connectServer goes straight to the caller.
  */
-suspend fun autoConnect(repo: MainRepository, location: Int) =
+suspend fun autoConnect(repo: VpnRepository, location: Int) =
     repo.localSource.value.connectServer(location)

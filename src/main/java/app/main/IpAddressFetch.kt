@@ -1,10 +1,10 @@
 package app.main
 
 import android.util.Log
-import i9.i_2
-import k5.AnalyticsTracker
+import com.google.gson.Gson
+import storage.AnalyticsTracker
 
-suspend fun fetchIpAddress(model: MainModel) {
+suspend fun fetchIpAddress(model: SettingsViewModel) {
 
     // Callers never see a request exception.
     val response = try {
@@ -16,9 +16,9 @@ suspend fun fetchIpAddress(model: MainModel) {
     try {
         var log = ""
         // The same serialized response is written to the log and stored under "ipInfo".
-        log += " ip 地址 -- \n " + i_2().f(response)
+        log += " ip 地址 -- \n " + Gson().toJson(response)
         Log.e("aaa", "log: -- 日志 --  $log")
-        AnalyticsTracker.instance.put("ipInfo", i_2().f(response))
+        AnalyticsTracker.instance.put("ipInfo", Gson().toJson(response))
     } catch (exception: Exception) {
         // Failures while logging are ignored
     }

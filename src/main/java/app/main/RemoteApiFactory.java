@@ -2,15 +2,15 @@ package app.main;
 
 import java.util.Objects;
 
-import function.ZeroArgFunction;
-import lambda.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import network.ApiClient;
 import network.ApiService;
 
 /**
  * Zero-argument factory that hands out the same apiLazy service as ApiServiceFactory.
  */
-public final class RemoteApiFactory extends ArityLambda implements ZeroArgFunction {
+public final class RemoteApiFactory extends Lambda<ApiService> implements Function0<ApiService> {
     public static final RemoteApiFactory INSTANCE = new RemoteApiFactory();
 
     public RemoteApiFactory() {
@@ -18,7 +18,7 @@ public final class RemoteApiFactory extends ArityLambda implements ZeroArgFuncti
     }
 
     @Override
-    public final Object invoke() {
+    public final ApiService invoke() {
         Objects.requireNonNull(ApiClient.Companion);
         return (ApiService) ApiClient.apiLazy.getValue();
     }

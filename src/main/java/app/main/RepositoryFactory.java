@@ -1,12 +1,12 @@
 package app.main;
 
-import function.ZeroArgFunction;
-import lambda.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory that makes a new VpnRepository on each call.
  */
-public final class RepositoryFactory extends ArityLambda implements ZeroArgFunction {
+public final class RepositoryFactory extends Lambda<VpnRepository> implements Function0<VpnRepository> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {
@@ -14,7 +14,7 @@ public final class RepositoryFactory extends ArityLambda implements ZeroArgFunct
     }
 
     @Override
-    public final Object invoke() {
+    public final VpnRepository invoke() {
         return new VpnRepository();
     }
 }

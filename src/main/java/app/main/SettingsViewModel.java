@@ -2,17 +2,23 @@ package app.main;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
 import com.first.net_library.net.ApiResponse;
 import com.first.net_library.net.BaseViewModel;
 import com.valtavo.vpntwelve.bean.MyBean;
 import com.vpnbooster.proxy.R;
 
-import state.ResponseLiveData;
-import core.LazyProperty;
-import collection.ArrayUtils;
-import provider.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import util.NullChecks;
+import network.ApiService;
 
 import java.util.List;
 
@@ -20,27 +26,39 @@ import java.util.List;
  * Settings screen state: the response holder and the menu entries, with services built lazily.
  */
 public final class SettingsViewModel extends BaseViewModel {
-    public final ResponseLiveData responseData;
+    public final MutableLiveData<ApiResponse> responseData;
     /**
      * Neither service is created until first read.
      */
-    public final LazyProperty apiService$delegate = LazyFactory.lazy(ApiServiceFactory.INSTANCE);
-    public final LazyProperty repository$delegate = LazyFactory.lazy(RepositoryFactory.INSTANCE);
+    public final Lazy<ApiService> apiService = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+    public final Lazy<VpnRepository> repository$delegate = LazyKt.lazy(RepositoryFactory.INSTANCE);
 
     public SettingsViewModel() {
-        ApiResponse apiResponse = new ApiResponse(null, null, null, null, 15, null);
-        this.responseData = new ResponseLiveData<>(apiResponse);
+        ApiResponse apiResponse = new ApiResponse();
+        this.responseData = new MutableLiveData<>(apiResponse);
+    }
+
+    public final VpnRepository getRepository() {
+        return repository$delegate.getValue();
+    }
+
+    /**
+     * Fetches the IP info in the model's scope and stores it under "ipInfo".
+     */
+    public final void loadIpInfo() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> IpAddressFetchKt.fetchIpAddress(this, continuation));
     }
 
     /**
      * Entries come in a fixed order, privacy policy with id 1 and then about us with id 2.
      */
-    public final List<MyBean> buildMenuItems(Context context) {
-        NullChecks.checkArgument(context, "context");
+    public final List<MyBean> getMenuList(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.privacy_policy);
-        NullChecks.checkExpression(string, "context.getString(R.string.privacy_policy)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.privacy_policy)");
         String string2 = context.getString(R.string.about_us);
-        NullChecks.checkExpression(string2, "context.getString(R.string.about_us)");
-        return ArrayUtils.asList(new MyBean(string, 1), new MyBean(string2, 2));
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.about_us)");
+        return CollectionsKt.listOf(new MyBean(string, 1), new MyBean(string2, 2));
     }
 }

@@ -3,5 +3,5 @@ package app.main
 /**
  * params are passed unchanged, and the result of uploadLog is returned as is.
  */
-suspend fun uploadLog(repository: MainRepository, params: Map<String, Any>) =
+suspend fun uploadLog(repository: VpnRepository, params: Map<String, Any?>) =
     repository.localSource.value.uploadLog(params)

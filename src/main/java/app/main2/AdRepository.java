@@ -2,10 +2,11 @@ package app.main2;
 
 import com.first.net_library.net.BaseRepository;
 
-import fb.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import yb.b0_2;
+import network.ApiService;
 
 public final class AdRepository extends BaseRepository {
-    public final j_2 apiService$delegate = (j_2) b0_2.g(ApiServiceProvider.INSTANCE);
+    public final Lazy<ApiService> apiService = LazyKt.lazy(ApiServiceProvider.INSTANCE);
 }

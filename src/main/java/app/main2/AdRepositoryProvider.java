@@ -1,11 +1,12 @@
 package app.main2;
 
-import pb.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The single INSTANCE is the provider, not a repository.
  */
-public final class AdRepositoryProvider extends qb.i_2 implements a_2 {
+public final class AdRepositoryProvider extends Lambda<AdRepository> implements Function0<AdRepository> {
     public static final AdRepositoryProvider INSTANCE = new AdRepositoryProvider();
 
     public AdRepositoryProvider() {

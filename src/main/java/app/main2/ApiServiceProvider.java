@@ -1,14 +1,15 @@
 package app.main2;
 
-import pb.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import network.ApiClient;
+import network.ApiService;
 
 /**
  * Supplies the service from ApiClient to AdRepository.
  */
-public final class ApiServiceProvider extends qb.i_2 implements a_2 {
+public final class ApiServiceProvider extends Lambda<ApiService> implements Function0<ApiService> {
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 
     public ApiServiceProvider() {
@@ -18,6 +19,6 @@ public final class ApiServiceProvider extends qb.i_2 implements a_2 {
     @Override
     public final ApiService invoke() {
         // Returns the value of ApiClient's delegate instead of building a service here.
-        return (ApiService) ApiClient.apiService$delegate.getValue();
+        return ApiClient.apiLazy.getValue();
     }
 }

@@ -2,18 +2,20 @@ package app.server;
 
 import java.util.Objects;
 
-import xa.ApiClient;
-import xa.ApiService;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiServiceProvider extends qb.i_2 implements pb.a_2 {
+import network.ApiClient;
+import network.ApiService;
+
+public final class ApiServiceProvider extends Lambda<ApiService> implements Function0<ApiService> {
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 
     @Override
-    public final Object invoke() {
-        // Reading ApiClient.INSTANCE initializes ApiClient before apiServiceLazy is read. It
-        // throws NullPointerException if INSTANCE is null.
-        Objects.requireNonNull(ApiClient.INSTANCE);
-        return (ApiService) ApiClient.apiServiceLazy.getValue();
+    public final ApiService invoke() {
+        // Reading ApiClient.Companion initializes ApiClient before apiLazy is read.
+        Objects.requireNonNull(ApiClient.Companion);
+        return ApiClient.apiLazy.getValue();
     }
 
     public ApiServiceProvider() {

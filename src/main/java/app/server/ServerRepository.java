@@ -2,9 +2,14 @@ package app.server;
 
 import com.first.net_library.net.BaseRepository;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import network.ApiService;
+
 public final class ServerRepository extends BaseRepository {
     /**
-     * The ApiService comes from ApiServiceProvider, which reads ApiClient.apiServiceLazy.
+     * The ApiService comes from ApiServiceProvider, which reads ApiClient.apiLazy.
      */
-    public final fb.j_2 serviceLazy = (fb.j_2) yb.b0_2.g(ApiServiceProvider.INSTANCE);
+    public final Lazy<ApiService> serviceLazy = LazyKt.lazy(ApiServiceProvider.INSTANCE);
 }

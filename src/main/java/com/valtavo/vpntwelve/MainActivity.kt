@@ -828,12 +828,12 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
 
             launchAndCollect({
-                launchModel.loadAdConfig(AppVersionUtil.getVersionName(this@MainActivity))
+                launchModel.requestAdConfig(AppVersionUtil.getVersionName(this@MainActivity))
             }, {})
 
 
             launchAndCollect({
-                launchModel.loadAppConfig(packageName, AppVersionUtil.getVersionName(this@MainActivity))
+                launchModel.requestAdResult(packageName, AppVersionUtil.getVersionName(this@MainActivity))
             }, {})
 
 

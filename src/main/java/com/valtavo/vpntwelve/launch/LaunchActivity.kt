@@ -269,7 +269,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
 
         // The package name and version name are read inside the request block, so they are taken
         // when the request runs.
-        launchAndCollect(this, {
+        launchAndCollect({
             val packageName = packageName
             val versionName = AppVersionUtil.getVersionName(this)
             model.requestAdResult(packageName, versionName)
@@ -277,7 +277,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
             setOnSuccess {
 
             }
-            setOnFailed {
+            setOnFailed { _, _ ->
 
             }
             setOnError {
@@ -285,7 +285,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
             }
         }
 
-        launchAndCollect(this, {
+        launchAndCollect({
             val versionName = AppVersionUtil.getVersionName(this)
             model.requestAdConfig(versionName)
         }) {

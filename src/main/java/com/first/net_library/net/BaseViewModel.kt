@@ -1,0 +1,5 @@
+package com.first.net_library.net
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()
