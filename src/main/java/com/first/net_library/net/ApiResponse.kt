@@ -1,7 +1,5 @@
 package com.first.net_library.net
 
-import java.io.Serializable
-
 /**
  * The backend's reply envelope: data with the reply's code and message. The subclasses sort a
  * reply into success, failure (another code) and error (an exception). error never comes from
@@ -12,4 +10,4 @@ open class ApiResponse<T> @JvmOverloads constructor(
     open val code: Int? = null,
     open val message: String? = null,
     @Transient open val error: Throwable? = null
-) : Serializable
+)

@@ -1,0 +1,85 @@
+package com.first.net_library.net
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.main2.AdViewModel
+import app.server.ServiceViewModel
+import backend.BackendServer
+import com.valtavo.vpntwelve.bean.VpnListBean
+import network.ApiClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.IOException
+
+/** The stand-in backend for every test that makes the app's requests: start it before the first one. */
+object TestBackend {
+    var server: BackendServer = BackendServer.start(0).also {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, it.baseUrl())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FlowKtxTest {
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    @Before
+    fun resume() {
+        TestBackend.server
+        owner.registry.currentState = Lifecycle.State.RESUMED
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no callback")
+    }
+
+    @Test
+    fun serverListReachesOnSuccessWithTheFreeServers() {
+        var servers: List<VpnListBean>? = null
+        owner.launchAndCollect({ ServiceViewModel().fetchFreeList() }) { setOnSuccess { servers = it } }
+        val list = await { servers }
+        assertEquals(listOf(101, 102, 104, 106), list.map { it.b01 })
+        assertEquals("127.0.0.14", list[2].ipAddr)
+        assertEquals(TestBackend.server.baseUrl() + "flags/jp.png", list[2].b04)
+    }
+
+    @Test
+    fun failureCodeReachesOnFailedWithCodeAndMessage() {
+        var failed: Pair<Int?, String?>? = null
+        owner.launchAndCollect({ AdViewModel().requestAdResult("com.example.other", "1.0.0") }) {
+            setOnFailed { code, message -> failed = code to message }
+        }
+        assertEquals(404 to "no ad positions for package com.example.other", await { failed })
+    }
+
+    @Test
+    fun stoppedServerReachesOnError() {
+        val port = TestBackend.server.port()
+        TestBackend.server.stop()
+        try {
+            var error: Throwable? = null
+            owner.launchAndCollect({ ServiceViewModel().fetchFreeList() }) { setOnError { error = it } }
+            assertTrue(await { error } is IOException)
+        } finally {
+            TestBackend.server = BackendServer.start(port)
+        }
+    }
+}
