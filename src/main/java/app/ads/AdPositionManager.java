@@ -1,22 +1,12 @@
 package app.ads;
 
-import ac.v_2;
-
-import app.adload.AdLoader;
+import ads.AdLoader;
 
 import com.first.net_library.net.ConstantService;
 import com.valtavo.ad_model.bean.AdConfig;
 import com.valtavo.ad_model.bean.AdLoadBean;
 import com.valtavo.ad_model.bean.Position;
 import com.valtavo.ad_model.bean.Positions;
-
-import gb.g_2;
-import gb.l_2;
-import gb.m_2;
-import gb.o_2;
-import gb.r_2;
-
-import h4.e_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,9 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import xb.n_2;
-
-import app.util.j9_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shared singleton whose static settings change with each call to loadPositions and applyConfig.
@@ -45,41 +39,61 @@ public final class AdPositionManager {
     public static int connectTimeout = 15;
     public static int clickScope = 100;
     /**
-     * These lists are null until the first load; after that a missing key leaves o_2.v.
+     * These lists are null until the first load; after that a missing key leaves CollectionsKt.emptyList().
      */
     public static List<Position> positions400208 = null;
     public static List<Position> positions400204 = null;
     public static List<Position> positions400207 = null;
     public static List<Position> positions400210 = null;
     public static List<Position> positions400220 = null;
-    public static List<Integer> scanPositions = e_2.h(new Integer[]{TransitionIds.in_scan, TransitionIds.out_scan});
-    public static List<Integer> horizontalPositions = e_2.h(new Integer[]{TransitionIds.in_right, TransitionIds.out_left});
-    public static List<Integer> topPositions = e_2.h(new Integer[]{TransitionIds.in_top, TransitionIds.out_top});
+    public static List<Integer> scanPositions = CollectionsKt.listOf(new Integer[]{TransitionIds.in_scan, TransitionIds.out_scan});
+    public static List<Integer> horizontalPositions = CollectionsKt.listOf(new Integer[]{TransitionIds.in_right, TransitionIds.out_left});
+    public static List<Integer> topPositions = CollectionsKt.listOf(new Integer[]{TransitionIds.in_top, TransitionIds.out_top});
     /**
      * Each group holds an in transition first and its matching out transition second.
      */
-    public static List<? extends List<Integer>> positionGroups = e_2.h(new List[]{scanPositions, horizontalPositions, topPositions});
+    public static List<? extends List<Integer>> positionGroups = CollectionsKt.listOf(new List[]{scanPositions, horizontalPositions, topPositions});
+    /**
+     * Minutes one granted reward adds (the unlock popup offers 120 mins).
+     */
+    public static int rewardTime = 120;
+    /**
+     * Rewarded ad units: the list screen's unlock reward and the server row's VIP unlock.
+     */
+    public static String rewardPosition = "ca-app-pub-0000000000000000/0000000010";
+    public static String vipUnlockPosition = "ca-app-pub-0000000000000000/0000000011";
+    /**
+     * Key of the home screen's native ad list, the one native list no other screen uses.
+     */
+    public static final String nativeAdPosition = "400208";
+
+    /**
+     * Picks the home screen's native ad from the list loaded for nativeAdPosition, like pickPosition.
+     */
+    public static Position getAdId(String key) {
+        return pickPosition(nativeAdPosition.equals(key) ? positions400208 : null);
+    }
 
     /**
      * Both entries come from the same group, so an in transition always comes with its own out.
      */
-    public final List<Integer> randomPositionPair() {
+    public static List<Integer> randomPositionPair() {
         List<Integer> result = new ArrayList<>();
-        ub.c_2 range = new ub.c_2(0, 2);
-        sb.c_2.a_2 random = sb.c_2.v;
-        int index = v_2.i(range);
+        IntRange range = new IntRange(0, 2);
+        Random.Default random = Random.Default;
+        int index = RangesKt.random(range, random);
         result.add(positionGroups.get(index).get(0));
         result.add(positionGroups.get(index).get(1));
         return result;
     }
 
-    public final void loadPositions(Map<String, Positions> pos) {
+    public static void loadPositions(Map<String, Positions> pos) {
         List<Position> positionList;
-        j9_2.i(pos, "pos");
+        Intrinsics.checkNotNullParameter(pos, "pos");
         // Set before any pick, because pickPosition reads it; an empty map registers no loader
         // entries.
         adsEnabled = !pos.isEmpty();
-        AdLoader adLoader = AdLoader.instance;
+        AdLoader adLoader = AdLoader.INSTANCE;
         // Cleared first, so a key left unpicked this time does not keep an entry from the last
         // load.
         adLoader.adLoadBeans.clear();
@@ -91,7 +105,7 @@ public final class AdPositionManager {
             positionList = null;
         }
         // Only 400202 filters by ad type, and only it is registered with 2 instead of 1.
-        Iterable candidates = positionList != null ? positionList : o_2.v;
+        Iterable candidates = positionList != null ? positionList : CollectionsKt.emptyList();
         Collection filtered = new ArrayList();
         Iterator it = candidates.iterator();
         while (true) {
@@ -110,25 +124,25 @@ public final class AdPositionManager {
                 }
                 Positions positions2 = pos.get("400203");
                 List<Position> list2 = positions2 != null ? positions2.getPosition() : null;
-                Position selected2 = instance.pickPosition(list2 != null ? list2 : o_2.v);
+                Position selected2 = instance.pickPosition(list2 != null ? list2 : CollectionsKt.emptyList());
                 if (selected2 != null) {
                     AdLoadBean put2 = (AdLoadBean) adLoader.adLoadBeans.put("400203", new AdLoadBean(selected2.getPos_id(), 1));
                 }
                 Positions positions3 = pos.get("400205");
                 List<Position> list3 = positions3 != null ? positions3.getPosition() : null;
-                Position selected3 = instance.pickPosition(list3 != null ? list3 : o_2.v);
+                Position selected3 = instance.pickPosition(list3 != null ? list3 : CollectionsKt.emptyList());
                 if (selected3 != null) {
                     AdLoadBean put3 = (AdLoadBean) adLoader.adLoadBeans.put("400205", new AdLoadBean(selected3.getPos_id(), 1));
                 }
                 Positions positions4 = pos.get("400209");
                 List<Position> list4 = positions4 != null ? positions4.getPosition() : null;
-                Position selected4 = instance.pickPosition(list4 != null ? list4 : o_2.v);
+                Position selected4 = instance.pickPosition(list4 != null ? list4 : CollectionsKt.emptyList());
                 if (selected4 != null) {
                     AdLoadBean put4 = (AdLoadBean) adLoader.adLoadBeans.put("400209", new AdLoadBean(selected4.getPos_id(), 1));
                 }
                 Positions positions5 = pos.get("400206");
                 List<Position> list5 = positions5 != null ? positions5.getPosition() : null;
-                Position selected5 = instance.pickPosition(list5 != null ? list5 : o_2.v);
+                Position selected5 = instance.pickPosition(list5 != null ? list5 : CollectionsKt.emptyList());
                 if (selected5 != null) {
                     AdLoadBean put5 = (AdLoadBean) adLoader.adLoadBeans.put("400206", new AdLoadBean(selected5.getPos_id(), 1));
                 }
@@ -136,45 +150,45 @@ public final class AdPositionManager {
                 if (positions6 != null) {
                     iterable = positions6.getPosition();
                 }
-                List list = iterable != null ? iterable : o_2.v;
+                List list = iterable != null ? iterable : CollectionsKt.emptyList();
                 // These five keys keep all their positions instead of one pick; each position is
                 // tagged with its key and its pos id is replaced in place.
                 positions400208 = list;
                 for (Position position : (List<Position>) list) {
                     position.setPositionId("400208");
-                    position.setPos_id(n_2.m0(position.getPos_id()).toString());
+                    position.setPos_id(StringsKt.trim((CharSequence) position.getPos_id()).toString());
                 }
                 Positions positions7 = pos.get("400204");
                 List<Position> fetched2 = positions7 != null ? positions7.getPosition() : null;
-                List positionList2 = fetched2 != null ? fetched2 : o_2.v;
+                List positionList2 = fetched2 != null ? fetched2 : CollectionsKt.emptyList();
                 positions400204 = positionList2;
                 for (Position position : (List<Position>) positionList2) {
                     position.setPositionId("400204");
-                    position.setPos_id(n_2.m0(position.getPos_id()).toString());
+                    position.setPos_id(StringsKt.trim((CharSequence) position.getPos_id()).toString());
                 }
                 Positions positions8 = pos.get("400207");
                 List<Position> fetched3 = positions8 != null ? positions8.getPosition() : null;
-                List positionList3 = fetched3 != null ? fetched3 : o_2.v;
+                List positionList3 = fetched3 != null ? fetched3 : CollectionsKt.emptyList();
                 positions400207 = positionList3;
                 for (Position position : (List<Position>) positionList3) {
                     position.setPositionId("400207");
-                    position.setPos_id(n_2.m0(position.getPos_id()).toString());
+                    position.setPos_id(StringsKt.trim((CharSequence) position.getPos_id()).toString());
                 }
                 Positions positions9 = pos.get("400210");
                 List<Position> fetched4 = positions9 != null ? positions9.getPosition() : null;
-                List positionList4 = fetched4 != null ? fetched4 : o_2.v;
+                List positionList4 = fetched4 != null ? fetched4 : CollectionsKt.emptyList();
                 positions400210 = positionList4;
                 for (Position position : (List<Position>) positionList4) {
                     position.setPositionId("400210");
-                    position.setPos_id(n_2.m0(position.getPos_id()).toString());
+                    position.setPos_id(StringsKt.trim((CharSequence) position.getPos_id()).toString());
                 }
                 Positions positions10 = pos.get("400220");
                 List<Position> fetched5 = positions10 != null ? positions10.getPosition() : null;
-                List positionList5 = fetched5 != null ? fetched5 : o_2.v;
+                List positionList5 = fetched5 != null ? fetched5 : CollectionsKt.emptyList();
                 positions400220 = positionList5;
                 for (Position position : (List<Position>) positionList5) {
                     position.setPositionId("400220");
-                    position.setPos_id(n_2.m0(position.getPos_id()).toString());
+                    position.setPos_id(StringsKt.trim((CharSequence) position.getPos_id()).toString());
                 }
                 return;
             }
@@ -184,7 +198,7 @@ public final class AdPositionManager {
     /**
      * A null config changes nothing, and each field applies only when it is non-empty.
      */
-    public final void applyConfig(AdConfig adConfig) {
+    public static void applyConfig(AdConfig adConfig) {
         if (adConfig != null) {
             boolean vpnControlEmpty;
             CharSequence vpnControl = adConfig.getVpn_control();
@@ -255,7 +269,7 @@ public final class AdPositionManager {
      * Returns null when ads are off or the list is null or empty; otherwise picks one advertiser
      * by ratio, then one of its positions by type ratio.
      */
-    public final Position pickPosition(List<Position> list) {
+    public static Position pickPosition(List<Position> list) {
         if (!adsEnabled) {
             return null;
         }
@@ -276,7 +290,7 @@ public final class AdPositionManager {
                 existing.add(position);
             }
             if (existing == null) {
-                List created = e_2.i(new Position[]{position});
+                List created = CollectionsKt.mutableListOf(new Position[]{position});
                 groups.put(position.getAdv(), created);
             }
         }
@@ -288,16 +302,16 @@ public final class AdPositionManager {
         }
         // Each group's weight is the ratio of the position m_2.z returns for it, or 0 when that is
         // null.
-        Collection ratios = new ArrayList(g_2.u(groupLists));
+        Collection ratios = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupLists, 10));
         Iterator groupIterator = groupLists.iterator();
         while (groupIterator.hasNext()) {
             List group = (List) groupIterator.next();
-            Position first = (Position) m_2.z(group);
+            Position first = (Position) CollectionsKt.firstOrNull(group);
             ratios.add(Integer.valueOf(first != null ? first.getRatio() : 0));
         }
         // pick an advertiser by its ratio, then one of its positions by type ratio
         List selectedGroup = (List) ((List) groupLists).get(pickWeightedIndex((List) ratios));
-        Collection typeRatios = new ArrayList(g_2.u(selectedGroup));
+        Collection typeRatios = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedGroup, 10));
         Iterator itemIterator = selectedGroup.iterator();
         while (itemIterator.hasNext()) {
             Object item = itemIterator.next();
@@ -308,7 +322,7 @@ public final class AdPositionManager {
     }
 
     // Returns an index chosen at random, weighted by the values in the list.
-    public final int pickWeightedIndex(List<Integer> list) {
+    public static int pickWeightedIndex(List<Integer> list) {
         // Sums the weights, then walks them, subtracting each from the target until one exceeds
         // what is left.
         int sum = 0;
@@ -316,11 +330,12 @@ public final class AdPositionManager {
             sum += weight;
         }
         int total = sum;
-        ub.c_2 range = v_2.l(0, total);
-        sb.c_2.a_2 random = sb.c_2.v;
-        int target = v_2.i(range);
-        Iterator iterator = (Iterator) new l_2((Iterable) list).invoke();
-        j9_2.i(iterator, "iterator");
+        IntRange range = RangesKt.until(0, total);
+        Random.Default random = Random.Default;
+        // random throws on the empty range of a zero total; target 0 then falls through to index 0.
+        int target = total > 0 ? RangesKt.random(range, random) : 0;
+        Iterator iterator = list.iterator();
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         int index = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -330,12 +345,12 @@ public final class AdPositionManager {
             }
             int nextIndex = index + 1;
             if (index < 0) {
-                e_2.m();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            r_2 indexed = new r_2<>(index, iterator.next());
-            int position = indexed.a;
-            int weight = ((Number) indexed.b).intValue();
+            IndexedValue indexed = new IndexedValue<>(index, iterator.next());
+            int position = indexed.getIndex();
+            int weight = ((Number) indexed.getValue()).intValue();
             // With weights 3 and 1, targets 0 to 2 give index 0 and target 3 gives index 1.
             if (target < weight) {
                 return position;

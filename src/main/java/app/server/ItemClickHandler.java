@@ -9,7 +9,7 @@ import com.vpnbooster.proxy.R;
 import adapter.BindingRecyclerAdapter;
 import checks.NullChecks;
 import core.UnitValue;
-import display.AdDisplayer;
+import ads.RewardAdHelper;
 import expand.ExpandableItem;
 import functions.BinaryFunction;
 import lambdas.ArityLambda;
@@ -42,8 +42,8 @@ public final class ItemClickHandler extends ArityLambda implements BinaryFunctio
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // AdLoadFailureToast and VipSelectionFinisher are the two callbacks, and
-                // AdDisplayer decides which one runs.
-                AdDisplayer.showWithCallbacks(requireActivity, new AdLoadFailureToast(this.fragment), new VipSelectionFinisher(this.fragment, holder));
+                // RewardAdHelper decides which one runs.
+                RewardAdHelper.show(requireActivity, new AdLoadFailureToast(this.fragment), new VipSelectionFinisher(this.fragment, holder));
                 break;
         }
 

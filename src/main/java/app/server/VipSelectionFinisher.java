@@ -11,7 +11,7 @@ import com.valtavo.vpntwelve.bean.VpnListBean;
 import adapter.BindingRecyclerAdapter;
 import app.ads.AdPositionManager;
 import checks.NullChecks;
-import display.AdDisplayer;
+import ads.RewardAdHelper;
 import events.PrefsWriter;
 import storage.AnalyticsTracker;
 
@@ -37,7 +37,7 @@ public final class VipSelectionFinisher implements Runnable {
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity requireActivity = host.requireActivity();
         NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AdDisplayer.show(requireActivity, AdPositionManager.vipUnlockPosition);
+        RewardAdHelper.load(requireActivity, AdPositionManager.vipUnlockPosition);
         Context requireContext = host.requireContext();
         NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
         PrefsWriter.record("unlock_vipserve", requireContext);

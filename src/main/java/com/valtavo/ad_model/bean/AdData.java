@@ -1,6 +1,6 @@
 package com.valtavo.ad_model.bean;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of ad counters for one app position. The four strings are checked non-null. The

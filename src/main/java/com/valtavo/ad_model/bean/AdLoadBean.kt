@@ -5,13 +5,13 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import app.ads.AdPositionManager
-import o5.AdError
-import o5.AdRequest
-import o5.FullScreenContentCallback
-import o5.LoadAdError
-import q5.AppOpenAd
-import z5.InterstitialAd
-import z5.InterstitialAdLoadCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.util.Date
 
 /**
@@ -32,7 +32,7 @@ class AdLoadBean(var adUnitId: String = "", var adType: Int = 1) {
      * every attempt fails it is never called.
      */
     fun loadAd(context: Context, runnable: Runnable? = null) {
-        if (!AdPositionManager.isAdsEnabled) {
+        if (!AdPositionManager.adsEnabled) {
             return;
         }
         if (adUnitId.isEmpty() || isLoading) {
@@ -151,7 +151,7 @@ class AdLoadBean(var adUnitId: String = "", var adType: Int = 1) {
         runnable: Runnable
     ) {
         // When the ad cannot be shown here, runnable still runs so the caller's flow continues.
-        if (activity.isFinishing || activity.isDestroyed || activity.window.decorView.visibility != View.VISIBLE || !AdPositionManager.isAdsEnabled) {
+        if (activity.isFinishing || activity.isDestroyed || activity.window.decorView.visibility != View.VISIBLE || !AdPositionManager.adsEnabled) {
             runnable.run()
             return
         }
@@ -206,7 +206,7 @@ class AdLoadBean(var adUnitId: String = "", var adType: Int = 1) {
      * 开屏广告展示
      */
     private fun showOpen(activity: Activity, runnable: Runnable) {
-        if (activity.isFinishing || activity.isDestroyed || activity.window.decorView.visibility != View.VISIBLE || !AdPositionManager.isAdsEnabled) {
+        if (activity.isFinishing || activity.isDestroyed || activity.window.decorView.visibility != View.VISIBLE || !AdPositionManager.adsEnabled) {
             runnable.run()
             return
         }
@@ -265,7 +265,7 @@ class AdLoadBean(var adUnitId: String = "", var adType: Int = 1) {
         loadingRunnable: Runnable,
         runnable: Runnable
     ) {
-        if (activity.isFinishing || activity.isDestroyed || activity.window.decorView.visibility != View.VISIBLE || !AdPositionManager.isAdsEnabled) {
+        if (activity.isFinishing || activity.isDestroyed || activity.window.decorView.visibility != View.VISIBLE || !AdPositionManager.adsEnabled) {
             runnable.run()
             return
         }

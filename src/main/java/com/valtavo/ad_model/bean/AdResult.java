@@ -2,7 +2,7 @@ package com.valtavo.ad_model.bean;
 
 import java.util.Map;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result holding adv, the enabled flag, an interval and a map of positions keyed by

@@ -1,8 +1,6 @@
 package com.valtavo.ad_model.nativeview
 
-import a3.h_2
 import android.content.Context
-import android.os.RemoteException
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,32 +13,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import analytics.PrefsWriter
 import app.ads.AdPositionManager
 import app.ads.LayoutIds
 import app.ads.NativeAdIds
 import app.ads.StyleableIds
-import app.util.PrefsWriter
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.valtavo.ad_model.bean.Position
-import d3.b_2
-import d6.a_2
-import java.util.Objects
-import o5.c_2
-import o5.e_2
-import o5.f_2
-import o5.j_2
-import app.connection.m_2
-import w5.f0_2
-import w5.i_2
-import w5.n3_2
-import w5.o_2
-import w5.u2_2
-import w5.v2_2
-import app.util.j30
-import app.util.k90
-import app.util.l30
-import app.util.t00
 
 /**
  * destroyAd only runs if this view is registered as an observer of a lifecycle owner.
@@ -60,7 +48,7 @@ class NativeView @JvmOverloads constructor(
 
     private var layoutType = 0
     private var viewIsVisibility = false
-    private var googleNativeAd: a_2? = null
+    private var googleNativeAd: NativeAd? = null
     private  var currentPosition: Position? = null
 
     init {
@@ -89,60 +77,41 @@ class NativeView @JvmOverloads constructor(
             ""
         )
         // 构建原生广告加载器
-        m_2.i(context, "context cannot be null")
-        val remoteFactory = o_2.f.b
-        val adapterCreator = t00()
-        Objects.requireNonNull(remoteFactory)
-        val build = i_2(remoteFactory, context, adUnitId, adapterCreator).d(
-            context,
-            false,
-        ) as f0_2
-
-        // If this registration throws, loading still proceeds, but googleAd is never reached from
-        // this callback.
-        try {
-            build.C0(
-                l30(
-                    a_2.c_2 { ad ->
-                        val etag = "request_success"
-                        PrefsWriter.record(
-                            etag,
-                            context,
-                            positionId,
-                            ""
-                        )
-                        googleAd(ad, positionId, adUnitId)
-                    },
-                )
+        val builder = AdLoader.Builder(context, adUnitId).forNativeAd { ad ->
+            val etag = "request_success"
+            PrefsWriter.record(
+                etag,
+                context,
+                positionId,
+                ""
             )
-        } catch (e: RemoteException) {
-            k90.h("Failed to add google native ad listener", e)
+            googleAd(ad, positionId, adUnitId)
         }
 
-        val listener = object : c_2() {
+        val listener = object : AdListener() {
             //原生广告 加载失败时执行
-            override fun c(error: j_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 val etag = "request_failed"
-                // The error's b value is stored as the failure detail.
+                // The error's message is stored as the failure detail.
                 PrefsWriter.record(
                     etag,
                     context,
                     positionId,
-                    error.b
+                    error.message
                 )
                 val str =
-                    StringBuilder().append("google 原生广告  加载失败 --  ").append(error.b).append(" --- ").append(error.a)
+                    StringBuilder().append("google 原生广告  加载失败 --  ").append(error.message).append(" --- ").append(error.code)
                         .toString()
                 Log.e("aaa", "log: -- 日志 --  $str")
             }
 
-            override fun b() {
+            override fun onAdClosed() {
                 val str = StringBuilder().append("google 原生广告  关闭")
                 Log.e("aaa", "log: -- 日志 --  $str")
             }
 
             //原生广告 加载完成
-            override fun e() {
+            override fun onAdLoaded() {
                 val str = StringBuilder().append("google 原生广告 加载成功")
                 Log.e("aaa", "log: -- 日志 --  $str")
             }
@@ -154,31 +123,13 @@ class NativeView @JvmOverloads constructor(
             }
         }
 
-        try {
-            build.Y1(n3_2(listener))
-        } catch (e: RemoteException) {
-            k90.h("Failed to set AdListener.", e)
-        }
-
-        // If building fails, a loader is still made from u2_2(v2_2()), so the request below is
-        // always issued.
-        val builder2: e_2 = try {
-            e_2(context, build.zze())
-        } catch (e: RemoteException) {
-            k90.e("Failed to build AdLoader.", e)
-            val fallback = v2_2()
-            e_2(context, u2_2(fallback))
-        }
-
-        val request = f_2(f_2.a_2())
-
-        // Both listeners are attached above before the request is sent.
-        builder2.a(request)
+        // Both listeners are attached before the request is sent.
+        builder.withAdListener(listener).build().loadAd(AdRequest.Builder().build())
     }
 
 
     // 谷歌原生广告
-    private fun googleAd(nativeAd: a_2, positionId: String, adUnitId: String) {
+    private fun googleAd(nativeAd: NativeAd, positionId: String, adUnitId: String) {
         Log.e("aaa", "googleAd:  -- google 广告被展示")
         val etag = "ad_show"
         PrefsWriter.record(
@@ -217,7 +168,7 @@ class NativeView @JvmOverloads constructor(
 
 
     //显示谷歌广告样式
-    private fun showSmallGoogleAd(googleNativeAd: a_2) {
+    private fun showSmallGoogleAd(googleNativeAd: NativeAd) {
 
         // Kept so destroyAd can release it. Only the most recent ad is held.
         this.googleNativeAd = googleNativeAd
@@ -229,10 +180,10 @@ class NativeView @JvmOverloads constructor(
         val icon = findViewById<ImageView>(NativeAdIds.icon)
         val body = findViewById<TextView>(NativeAdIds.body)
 
-        val headline: String? = googleNativeAd.d()
-        val body2: String? = googleNativeAd.b()
-        val callToAction: String? = googleNativeAd.c()
-        val icon2: a_2.b_2? = googleNativeAd.e()
+        val headline: String? = googleNativeAd.headline
+        val body2: String? = googleNativeAd.body
+        val callToAction: String? = googleNativeAd.callToAction
+        val icon2: NativeAd.Image? = googleNativeAd.icon
 
         // Used without a null check, so every layout must contain containerLayout.
         val containerLayout = findViewById<ConstraintLayout>(NativeAdIds.containerLayout)
@@ -245,11 +196,9 @@ class NativeView @JvmOverloads constructor(
         cta?.text = callToAction
         //自定义规则
         val index = AdPositionManager.pickWeightedIndex(
-            h4.e_2.h(
-                arrayOf(
-                    AdPositionManager.clickScope,
-                    100 - AdPositionManager.clickScope
-                )
+            listOf(
+                AdPositionManager.clickScope,
+                100 - AdPositionManager.clickScope
             )
         )
 
@@ -266,13 +215,13 @@ class NativeView @JvmOverloads constructor(
             icon?.visibility = View.VISIBLE
             // 以圆角加载图标
             icon?.let {
-                val drawable = (icon2 as j30).b
-                val imageLoader = bc.m_2.c(it.context)
-                val requestBuilder = h_2.a_2(it.context)
-                requestBuilder.c = drawable
-                requestBuilder.b(it)
-                requestBuilder.m = i8.e_2.i(gb.f_2.v(arrayOf<d3.c_2>(b_2(20.0f, 20.0f, 20.0f, 20.0f))))
-                imageLoader.a(requestBuilder.a())
+                val drawable = icon2.drawable
+                val imageLoader = Coil.imageLoader(it.context)
+                val requestBuilder = ImageRequest.Builder(it.context)
+                requestBuilder.data(drawable)
+                requestBuilder.target(it)
+                requestBuilder.transformations(RoundedCornersTransformation(20.0f, 20.0f, 20.0f, 20.0f))
+                imageLoader.enqueue(requestBuilder.build())
             }
         } else {
             icon?.visibility = View.GONE
@@ -291,7 +240,7 @@ class NativeView @JvmOverloads constructor(
     }
 
     //显示谷歌广告样式
-    private fun showGoogleCenterAd(googleNativeAd: a_2) {
+    private fun showGoogleCenterAd(googleNativeAd: NativeAd) {
         this.googleNativeAd = googleNativeAd
         val adView =
             findViewById<NativeAdView?>(NativeAdIds.google_native_view)
@@ -303,32 +252,30 @@ class NativeView @JvmOverloads constructor(
 
         val containerLayout = findViewById<ConstraintLayout>(NativeAdIds.containerLayout)
 
-        val callToAction: String? = googleNativeAd.c()
+        val callToAction: String? = googleNativeAd.callToAction
         adView?.setCallToActionView(cta)
 
         cta?.text = callToAction
 
-        val body2: String? = googleNativeAd.b()
+        val body2: String? = googleNativeAd.body
 
         if (icon != null) {
-            val icon2: a_2.b_2? = googleNativeAd.e()
+            val icon2: NativeAd.Image? = googleNativeAd.icon
             // A null icon yields a null drawable, which clears the image.
-            icon.setImageDrawable((icon2 as j30?)?.b)
+            icon.setImageDrawable(icon2?.drawable)
         }
-        val headline: String? = googleNativeAd.d()
+        val headline: String? = googleNativeAd.headline
         primary?.text = headline
 
         // The secondary line gets the same b() text as the body.
-        val headline2: String? = googleNativeAd.b()
+        val headline2: String? = googleNativeAd.body
         secondary?.text = headline2
 
         //自定义规则
         val index = AdPositionManager.pickWeightedIndex(
-            h4.e_2.h(
-                arrayOf(
-                    AdPositionManager.clickScope,
-                    100 - AdPositionManager.clickScope
-                )
+            listOf(
+                AdPositionManager.clickScope,
+                100 - AdPositionManager.clickScope
             )
         )
 
@@ -405,7 +352,7 @@ class NativeView @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroyAd() {
         if (googleNativeAd != null) {
-            googleNativeAd?.a()
+            googleNativeAd?.destroy()
         }
     }
 }

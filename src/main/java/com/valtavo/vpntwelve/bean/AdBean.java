@@ -5,19 +5,21 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.drake.brv.BindingAdapter.BindingViewHolder;
+import com.drake.brv.item.ItemBind;
+import com.valtavo.ad_model.bean.Position;
 import com.valtavo.ad_model.nativeview.NativeView;
 import com.vpnbooster.proxy.R;
 
-import adapter.BindingRecyclerAdapter.BindingViewHolder;
 import app.ads.AdPositionManager;
-import binding.ViewBindings;
-import app.util.Intrinsics;
-import item.ItemBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that shows one native ad and ties it to the given lifecycle.
  */
-public final class AdBean implements ItemBinder {
+public final class AdBean implements ItemBind {
     private boolean isSuccess;
     private Lifecycle lifecycle;
 
@@ -36,7 +38,7 @@ public final class AdBean implements ItemBinder {
         if (!this.isSuccess) {
             NativeView nativeView2 = nativeView;
             AdPositionManager adPositionManager = AdPositionManager.instance;
-            String positionCode = adPositionManager.pickPosition(AdPositionManager.positions400210);
+            Position positionCode = adPositionManager.pickPosition(AdPositionManager.positions400210);
             nativeView2.showNativeAd(positionCode);
             // Registering the view as an observer lets it follow the lifecycle passed in at
             // construction.

@@ -70,12 +70,12 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
         Log.e("aaa", "log: -- 日志 --  "+ " 加载广告 ------ ")
         try {
             // 加载广告
-            AdLoader.loadAd("400202", this) {
+            AdLoader.load("400202", this) {
                 // 启动页广告加载完成
                 isLoadAdSuccess = true
                 // Shown right after a successful load. Resetting the flag before openMain stops
                 // onRestart from loading the ad again.
-                AdLoader.showAd("400202", this) {
+                AdLoader.show("400202", this) {
                     // 展示回调：重置状态并打开主页面
                     isLoadAdSuccess = false
                     openMain()

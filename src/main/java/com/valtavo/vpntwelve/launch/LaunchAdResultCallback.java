@@ -5,19 +5,17 @@ import app.ads.AdPositionManager;
 import com.valtavo.ad_model.bean.AdResult;
 import com.valtavo.ad_model.bean.Positions;
 
-import fb.m_2;
-
 import java.util.Map;
 
-import pb.l_2;
-
-import qb.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback. A non-null AdResult has its positions registered and then triggers
  * loadAd. A null result does nothing.
  */
-public final class LaunchAdResultCallback extends i_2 implements l_2 {
+public final class LaunchAdResultCallback extends Lambda implements Function1 {
     public final LaunchActivity activity;
 
     @Override
@@ -27,10 +25,10 @@ public final class LaunchAdResultCallback extends i_2 implements l_2 {
             LaunchActivity launchActivity = this.activity;
             Map<String, Positions> pos = it.getPos();
             // Positions are registered before loadAd runs.
-            AdPositionManager.INSTANCE.loadPositions(pos);
+            AdPositionManager.instance.loadPositions(pos);
             launchActivity.loadAd();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public LaunchAdResultCallback(LaunchActivity activity) {

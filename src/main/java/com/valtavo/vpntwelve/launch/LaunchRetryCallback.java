@@ -1,21 +1,19 @@
 package com.valtavo.vpntwelve.launch;
 
-import fb.m_2;
-
-import pb.p_2;
-
-import qb.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback. It ignores the code and message and calls loadAd again.
  */
-public final class LaunchRetryCallback extends i_2 implements p_2 {
+public final class LaunchRetryCallback extends Lambda implements Function2 {
     public final LaunchActivity activity;
 
     @Override
     public final Object invoke(Object code, Object message) {
         this.activity.loadAd();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public LaunchRetryCallback(LaunchActivity activity) {

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adload.AdLoader;
-import adload.RewardAds;
+import ads.AdLoader;
+import ads.RewardAdHelper;
 
 import app.ads.AdPositionManager;
 
@@ -168,7 +168,7 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
 
     private static final void showRewardForVip(ServiceListActivity serviceListActivity) {
         // A load failure shows a toast. The other callback unlocks the selected server.
-        RewardAds.show(serviceListActivity, () -> onRewardLoadFailed(serviceListActivity), () -> unlockVipServer(serviceListActivity));
+        RewardAdHelper.show(serviceListActivity, () -> onRewardLoadFailed(serviceListActivity), () -> unlockVipServer(serviceListActivity));
     }
 
     // Entry point for callbacks created outside this class.
@@ -196,7 +196,7 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
         }
         // Runs in both branches, including after finish() has been requested, so another reward ad
         // is loaded each time.
-        RewardAds.load(serviceListActivity, AdPositionManager.rewardPosition);
+        RewardAdHelper.load(serviceListActivity, AdPositionManager.rewardPosition);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ads.AdPositionManager
-import app.ads.AdLoader
+import ads.AdLoader
 import app.base.ActivityHost
 import app.binding.SuccessBinding
 import app.version.AppVersionUtil
@@ -41,7 +41,7 @@ class SuccessActivity : ActivityHost<SuccessBinding>() {
 
     override fun initView() {
         try {
-            AdLoader.instance.showAd(
+            AdLoader.load(
                 "400206",
                 this@SuccessActivity,
                 null
@@ -51,9 +51,9 @@ class SuccessActivity : ActivityHost<SuccessBinding>() {
             supportActionBar?.n()
             toolbar?.setNavigationOnClickListener {
 
-                // finish() runs only through the callback passed to showAdThen, so the ad for
+                // finish() runs only through the callback passed to AdLoader.show, so the ad for
                 // position "400206" gets a chance to show before the screen closes.
-                AdLoader.instance.showAdThen(
+                AdLoader.show(
                     "400206",
                     this@SuccessActivity,
                     Runnable {
@@ -73,7 +73,7 @@ class SuccessActivity : ActivityHost<SuccessBinding>() {
                 mBinding.ivStatus.setImageResource(R.mipmap.icon_error)
                 mBinding.tvStatus.text=getString(R.string.disconnected)
             }
-            mBinding.nativeView.showNativeAd(AdPositionManager.instance.pickPosition(AdPositionManager.positions400204))
+            mBinding.nativeView.showNativeAd(AdPositionManager.pickPosition(AdPositionManager.positions400204))
             lifecycle.a(mBinding.nativeView)
 
             val appVersionUtil = AppVersionUtil.instance
@@ -165,7 +165,7 @@ class SuccessActivity : ActivityHost<SuccessBinding>() {
      * Back press closes the screen the same way as the toolbar arrow, after the "400206" ad.
      */
     override fun onBackPressed() {
-        AdLoader.instance.showAdThen("400206",this@SuccessActivity,{
+        AdLoader.show("400206",this@SuccessActivity,{
             finish()
         })
     }
