@@ -39,7 +39,7 @@ public final class AdPositionManager {
     public static int connectTimeout = 15;
     public static int clickScope = 100;
     /**
-     * These lists are null until the first load; after that a missing key leaves CollectionsKt.emptyList().
+     * These lists are null until the first load; after that a missing key leaves an empty list.
      */
     public static List<Position> positions400208 = null;
     public static List<Position> positions400204 = null;
@@ -300,7 +300,7 @@ public final class AdPositionManager {
         while (entryIterator.hasNext()) {
             groupLists.add((List) ((Map.Entry) entryIterator.next()).getValue());
         }
-        // Each group's weight is the ratio of the position m_2.z returns for it, or 0 when that is
+        // Each group's weight is the ratio of its first position, or 0 when that is
         // null.
         Collection ratios = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupLists, 10));
         Iterator groupIterator = groupLists.iterator();
