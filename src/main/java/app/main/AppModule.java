@@ -1,16 +1,25 @@
 package app.main;
 
+import android.content.Context;
+
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.valtavo.vpntwelve.MyApp;
 
-import di.AppComponent;
-
 /**
- * Keeps the application instance for the component.
+ * Gives every refresh layout the classic header.
  */
-public final class AppModule implements AppComponent {
+public final class AppModule implements DefaultRefreshHeaderCreator {
     public final MyApp app;
 
     public AppModule(MyApp myApp) {
         this.app = myApp;
+    }
+
+    @Override
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new ClassicsHeader(context);
     }
 }

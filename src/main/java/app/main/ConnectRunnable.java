@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.freetech.vpn.logic.VpnStateService;
 import com.valtavo.vpntwelve.MainActivity;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a connection with the saved bundle when it runs.
@@ -23,10 +23,10 @@ public final class ConnectRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         Bundle bundle = this.bundle;
-        NullChecks.checkArgument(activity, "this$0");
-        NullChecks.checkArgument(bundle, "$bundle");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(bundle, "$bundle");
         // The service is read at run time, not at construction. When it is null, nothing happens.
-        VpnStateService service = activity.stateService;
+        VpnStateService service = activity.getStateService();
         if (service != null) {
             service.connect(bundle, true);
         }

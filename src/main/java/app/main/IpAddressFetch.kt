@@ -2,7 +2,7 @@ package app.main
 
 import android.util.Log
 import i9.i_2
-import k5.AnalyticsTracker
+import storage.AnalyticsTracker
 
 suspend fun fetchIpAddress(model: MainModel) {
 

@@ -2,7 +2,7 @@ package app.main;
 
 import com.valtavo.vpntwelve.MainActivity;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the main screen back in a not-connecting state.
@@ -17,10 +17,10 @@ public final class ResetConnectionRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        NullChecks.checkArgument(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.updateBtnUI(3);
         // Cleared after the button update and before the popup is dismissed.
-        activity.isConnecting = false;
+        activity.setConnecting(false);
         activity.disDisLinkPop();
     }
 }

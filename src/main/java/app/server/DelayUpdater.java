@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import helpers.AppVersionUtil;
+import util.AppVersionUtil;
 
 /**
  * Pings one server, then writes the lowest delay among the group's reachable servers into the

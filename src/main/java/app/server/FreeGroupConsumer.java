@@ -45,7 +45,7 @@ public final class FreeGroupConsumer implements BiConsumer {
             ((VpnListBean) ListHelper.last(list2)).setEnd(1);
             // Each B01 is compared with the saved ConnectedId. Matches get 1 and all others get 0,
             // so a selection from a previous load does not linger.
-            int id = AnalyticsTracker.Companion.INSTANCE.getInt("ConnectedId");
+            int id = AnalyticsTracker.instance.getInt("ConnectedId");
             Iterator it2 = list2.iterator();
             while (true) {
                 VpnListBean bean;

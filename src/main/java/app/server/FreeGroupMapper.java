@@ -45,7 +45,7 @@ public final class FreeGroupMapper implements BiConsumer {
             bean.setEnd(0);
             ((VpnListBean) ListHelper.last(list)).setEnd(1);
             // Only servers whose B01 equals the saved ConnectedId get 1; the rest are reset to 0.
-            int id = AnalyticsTracker.Companion.INSTANCE.getInt("ConnectedId");
+            int id = AnalyticsTracker.instance.getInt("ConnectedId");
             Iterator it2 = list.iterator();
             while (true) {
                 if (!it2.hasNext()) {

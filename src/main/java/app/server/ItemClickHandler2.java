@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 import com.vpnbooster.proxy.R;
 
-import i7.PrefsWriter;
-import k5.AnalyticsTracker;
+import analytics.PrefsWriter;
+import storage.AnalyticsTracker;
 
 import app.util.j9_2;
 
@@ -37,12 +37,12 @@ public final class ItemClickHandler2 extends qb.i_2 implements pb.p_2 {
             case R.layout.item_server_layout2:
                 VpnListBean vpnListBean = (VpnListBean) bindingViewHolder.e();
 
-                AnalyticsTracker tracker = AnalyticsTracker.Companion.instance;
-                tracker.addStringParam("vpnId", vpnListBean.getB01());
-                tracker.addParam("countryImage", vpnListBean.getB04());
-                tracker.addParam("countryName", vpnListBean.getB02());
+                AnalyticsTracker tracker = AnalyticsTracker.instance;
+                tracker.putInt("vpnId", vpnListBean.getB01());
+                tracker.putString("countryImage", vpnListBean.getB04());
+                tracker.putString("countryName", vpnListBean.getB02());
                 // isVip is always false on this path.
-                tracker.addBooleanParam("isVip", false);
+                tracker.putBoolean("isVip", false);
 
                 Context requireContext = this.fragment.requireContext();
                 j9_2.h(requireContext, "requireContext()");

@@ -48,7 +48,7 @@ public final class VipGroupConsumer implements BiConsumer {
             ((VpnListBean) ListHelper.last(list2)).setEnd(1);
             // The server whose B01 equals the saved ConnectedId is marked 1. Every other server is
             // reset to 0, which clears marks left from an earlier load.
-            int id = AnalyticsTracker.Companion.INSTANCE.getInt("ConnectedId");
+            int id = AnalyticsTracker.instance.getInt("ConnectedId");
             Iterator it2 = list2.iterator();
             while (true) {
                 VpnListBean bean;

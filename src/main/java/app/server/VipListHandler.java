@@ -14,7 +14,7 @@ import checks.NullChecks;
 import core.UnitValue;
 import databinding.FragmentItemBinding;
 import functions.UnaryFunction;
-import helpers.AppVersionUtil;
+import util.AppVersionUtil;
 import lambdas.ArityLambda;
 import recycler.RecyclerUtils;
 
@@ -39,7 +39,7 @@ public final class VipListHandler extends ArityLambda implements UnaryFunction {
 
             Log.e("aaa", "log: -- 日志 --  " + " 获取到的 VIP 服务个数 -- " + list.size());
 
-            AppVersionUtil appVersionUtil = AppVersionUtil.INSTANCE;
+            AppVersionUtil appVersionUtil = AppVersionUtil.instance;
             // The first server of the reply is kept in AppVersionUtil.firstBean.
             AppVersionUtil.firstBean = (VpnListBean) list.get(0);
 

@@ -12,7 +12,7 @@ import adapter.BindingRecyclerAdapter;
 import app.ads.AdPositionManager;
 import checks.NullChecks;
 import display.AdDisplayer;
-import events.PrefsWriter;
+import analytics.PrefsWriter;
 import storage.AnalyticsTracker;
 
 /**
@@ -44,7 +44,7 @@ public final class VipSelectionFinisher implements Runnable {
         // The model is a VpnListBean because ItemClickHandler only builds this for
         // item_server_layout2 rows.
         VpnListBean listBean = (VpnListBean) clickedHolder.getModel();
-        AnalyticsTracker instance = AnalyticsTracker.Companion.INSTANCE;
+        AnalyticsTracker instance = AnalyticsTracker.instance;
         // These values are written before finish(). countryName and countryImage come from the
         // same B02 and B04 fields the group row displays.
         instance.putInt("vpnId", listBean.getB01());

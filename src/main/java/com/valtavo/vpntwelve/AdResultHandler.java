@@ -4,21 +4,21 @@ import com.valtavo.ad_model.bean.AdResult;
 import com.valtavo.ad_model.bean.Positions;
 
 import app.ads.AdPositionManager;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import functions.SingleArgFunction;
-import jvm.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared handler that passes the positions of an ad result to the ad manager.
  */
-public final class AdResultHandler extends ArityLambda implements SingleArgFunction {
+public final class AdResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final AdResultHandler instance;
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         AdResult adResult = (AdResult) value;
         // A null result or a null map leaves the loaded positions unchanged.
         if (adResult != null) {

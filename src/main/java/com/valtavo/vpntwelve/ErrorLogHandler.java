@@ -6,18 +6,18 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.PrefsWriter;
-import functions.DoubleArgFunction;
-import jvm.ArityLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Records an error event for a failed server load. The code argument is ignored.
  */
-public final class ErrorLogHandler extends ArityLambda implements DoubleArgFunction {
+public final class ErrorLogHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final MainActivity activity;
 
     @Override
-    public final Object invoke(Object code, Object message) {
+    public final Unit invoke(Object code, Object message) {
         String errorContent = (String) message;
         // A null message records nothing.
         if (errorContent != null) {
@@ -31,13 +31,13 @@ public final class ErrorLogHandler extends ArityLambda implements DoubleArgFunct
             }
             FirebaseAnalytics analytics = PrefsWriter.firebaseAnalytics;
             if (analytics != null) {
-                analytics.a("vpnInfo_error", bundle);
+                analytics.logEvent("vpnInfo_error", bundle);
             } else {
                 PrefsWriter.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                 FirebaseAnalytics analytics2 = PrefsWriter.firebaseAnalytics;
                 if (analytics2 != null) {
                     Bundle bundle2 = bundle;
-                    analytics2.a("vpnInfo_error", bundle2);
+                    analytics2.logEvent("vpnInfo_error", bundle2);
                 }
             }
         }

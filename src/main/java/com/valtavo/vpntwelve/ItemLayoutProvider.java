@@ -3,18 +3,18 @@ package com.valtavo.vpntwelve;
 import com.valtavo.vpntwelve.bean.MyBean;
 import com.vpnbooster.proxy.R;
 
-import app.util.Intrinsics;
-import functions.DoubleArgFunction;
-import jvm.ArityLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every item gets the same layout, whatever its position.
  */
-public final class ItemLayoutProvider extends ArityLambda implements DoubleArgFunction {
+public final class ItemLayoutProvider extends Lambda<Integer> implements Function2<Object, Object, Integer> {
     public static final ItemLayoutProvider instance;
 
     @Override
-    public final Object invoke(Object item, Object position) {
+    public final Integer invoke(Object item, Object position) {
         MyBean myBean = (MyBean) item;
         // position must be a Number. Its value is never used.
         int intValue = ((Number) position).intValue();

@@ -48,6 +48,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupAnimation
 import com.valtavo.ad_model.nativeview.NativeView
 import com.valtavo.vpntwelve.bean.IpBean
 import com.valtavo.vpntwelve.bean.MyBean
@@ -64,9 +65,9 @@ import device.DeviceIdCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.SettingsViewModel
-import app.util.Intrinsics
+import androidx.core.content.ContextCompat
 import app.main2.AdViewModel
-import store.AnalyticsTracker
+import storage.AnalyticsTracker
 import app.ticker.Interval
 import util.AppVersionUtil
 import java.io.BufferedReader
@@ -75,7 +76,6 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.InetAddress
 import java.net.UnknownHostException
-import java.util.concurrent.TimeUnit
 
 class MainActivity : ActivityHost<ActivityMainBinding>() {
 
@@ -102,7 +102,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
     private val launchModel by viewModels<AdViewModel>()
 
-    private var serverName = ""
+    var serverName = ""
 
     private fun changeVpnState(fromListener: Boolean) {
         try {
@@ -161,16 +161,16 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
 
             // android 13 以上权限处理
-            if (Intrinsics.hasPermission(
+            if (ContextCompat.checkSelfPermission(
                     this@MainActivity, Manifest.permission.POST_NOTIFICATIONS
-                )
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 if (stateService?.state == VpnStateService.State.DISABLED) {
                     if (!AppVersionUtil.isServiceRunning(
                             this@MainActivity, VpnDisabledService::class.java.name
                         )
                     ) {
-                        VpnDisabledService.start(this@MainActivity)
+                        VpnDisabledService.STARTER.start(this@MainActivity)
                     }
                 } else {
                     if (AppVersionUtil.isServiceRunning(
@@ -325,7 +325,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
     }
 
 
-    internal fun firstServer() {
+    fun firstServer() {
         val content = AnalyticsTracker.instance.getString("countryImage")
         mBinding.ivImage.load(content) {
             transformations(CircleCropTransformation())
@@ -388,7 +388,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
         // Stops any earlier interval so only one can fire onStop for a connect attempt.
         interval?.stop()
-        val newInterval = Interval(AdPositionManager.connectTimeout.toLong(), TimeUnit.SECONDS)
+        val newInterval = Interval(AdPositionManager.connectTimeout.toLong())
         interval = newInterval
 
         // Holds the latest tick value, which the connect-ad callback in changeVpnState compares
@@ -427,7 +427,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
     private fun linkTimeNoPremiss() {
 
         intervalNoPremiss?.stop()
-        val newInterval = Interval(AdPositionManager.connectTimeout.toLong(), TimeUnit.SECONDS)
+        val newInterval = Interval(AdPositionManager.connectTimeout.toLong())
         intervalNoPremiss = newInterval
 
         newInterval.onTick.add { _, i ->
@@ -464,9 +464,9 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
             disLinkPop?.dismiss()
 
             val info = PopupInfo()
-            info.a = false
-            info.b = false
-            info.c = 22
+            info.isDismissOnBackPressed = false
+            info.isDismissOnTouchOutside = false
+            info.popupAnimation = PopupAnimation.NoAnimation
 
             disLinkPop = PopLinkDis(
                 this, i
@@ -588,7 +588,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                 if (stateService?.state == VpnStateService.State.CONNECTING) {
                     if (stateService?.errorState == VpnStateService.ErrorState.NO_ERROR) {
                         timeOut = true
-                        ToastUtils.a(getString(R.string.time_out))
+                        ToastUtils.showShort(getString(R.string.time_out))
                         stateService?.disconnect()
                         disDisLinkPop()
                         // Reports a fixed 15 s, which matches the timer length, and not a measured
@@ -615,9 +615,9 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
             mBinding.iconBg.clearAnimation()
             retryPop?.dismiss()
             val info = PopupInfo()
-            info.b = false
-            info.a = false
-            info.c = 22
+            info.isDismissOnTouchOutside = false
+            info.isDismissOnBackPressed = false
+            info.popupAnimation = PopupAnimation.NoAnimation
             // Retry replays a tap on the main button, so it goes through the same isConnecting and
             // state checks.
             retryPop = PopRetry(this) {
@@ -770,7 +770,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                                 disDisLinkPop()
                                 RewardAdHelper.show(
                                     this, {
-                                        ToastUtils.a(getString(R.string.AD_load_failure))
+                                        ToastUtils.showShort(getString(R.string.AD_load_failure))
                                     }, {
                                         RewardAdHelper.addRewardTime(this, AdPositionManager.rewardTime)
                                         // Keeps popup 1 open through the next updateBtnUI call.
@@ -801,7 +801,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                         showDisLinkPop(3)
                         RewardAdHelper.show(
                             this, {
-                                ToastUtils.a(getString(R.string.AD_load_failure))
+                                ToastUtils.showShort(getString(R.string.AD_load_failure))
                             }, {
                                 RewardAdHelper.addRewardTime(this, AdPositionManager.rewardTime)
                                 disDisLinkPop()

@@ -2,6 +2,7 @@ package com.valtavo.vpntwelve;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.blankj.utilcode.util.Utils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -10,7 +11,6 @@ import analytics.PrefsWriter;
 import base.BaseApplication;
 import app.main.AppModule;
 import refresh.RefreshFooterCreator;
-import startup.ContextInitializer;
 import app.main2.AppLifecycleTracker;
 import app.main2.ForegroundBackgroundCallbacks;
 
@@ -25,7 +25,7 @@ public final class MyApp extends BaseApplication {
         AdPositionManager adPositionManager = AdPositionManager.instance;
         // A failure here is swallowed so that analytics, refresh and tracker setup still run.
         try {
-            ContextInitializer.initialize(this);
+            Utils.init(this);
         } catch (Exception e) {
         }
         // Set before any screen runs. ErrorLogHandler fetches an instance itself only when this is

@@ -8,21 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gyf.immersionbar.R;
 import com.valtavo.vpntwelve.bean.MyBean;
 
-import adapter.BindingRecyclerAdapter.BindingViewHolder;
-import binding.ViewBindings;
-import app.util.Intrinsics;
-import functions.SingleArgFunction;
-import jvm.ArityLambda;
-import runtime.Unit;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared binder that writes the MyBean title into the row's title view.
  */
-public final class TitleBinder extends ArityLambda implements SingleArgFunction {
+public final class TitleBinder extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final TitleBinder instance;
 
     @Override
-    public final Object invoke(Object holder) {
+    public final Unit invoke(Object holder) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "$this$onBind");
         View view = bindingViewHolder.itemView;
@@ -35,7 +35,7 @@ public final class TitleBinder extends ArityLambda implements SingleArgFunction 
             String resName = view.getResources().getResourceName(R.id.title);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
-        textView.setText(((MyBean) bindingViewHolder.getItem()).getTitle());
+        textView.setText(((MyBean) bindingViewHolder.getModel()).getTitle());
         return Unit.INSTANCE;
     }
 

@@ -7,24 +7,24 @@ import android.util.Log;
 import com.freetech.vpn.data.VpnProfile;
 import com.valtavo.vpntwelve.bean.VpnInfo;
 
-import functions.SingleArgFunction;
-import jvm.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.main.ConnectRunnable;
-import runtime.Unit;
+import kotlin.Unit;
 import storage.AnalyticsTracker;
-import version.AppVersionUtil;
+import util.AppVersionUtil;
 
 /**
  * Applies a loaded server to the main screen and can start a connection. index and delayed are
  * fixed when the handler is built.
  */
-public final class VpnInfoHandler extends ArityLambda implements SingleArgFunction {
+public final class VpnInfoHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MainActivity activity;
     public final boolean delayed;
     public final int index;
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         VpnInfo info = (VpnInfo) value;
         // A null result does nothing and still returns Unit.
         if (info != null) {
@@ -35,20 +35,20 @@ public final class VpnInfoHandler extends ArityLambda implements SingleArgFuncti
             Log.e("aaa", "initView:   VPN 详情 " + info);
             // Only index 0 resets isVip to false and stores sortId.
             if (position == 0) {
-                AnalyticsTracker.AccountTierAccessor.INSTANCE.putBoolean("isVip", false);
+                AnalyticsTracker.instance.putBoolean("isVip", false);
                 // b01 must be a decimal int here and below, otherwise parseInt throws
                 // NumberFormatException.
-                AnalyticsTracker.AccountTierAccessor.INSTANCE.putInt("sortId", Integer.parseInt(info.getB01()));
+                AnalyticsTracker.instance.putInt("sortId", Integer.parseInt(info.getB01()));
             }
-            mainActivity.serverName = info.getB03();
+            mainActivity.setServerName(info.getB03());
             Bundle bundle = new Bundle();
             VpnProfile vpnProfile = info.toVpnProfile();
             bundle.putSerializable("profile", vpnProfile);
             bundle.putInt("b01", Integer.parseInt(info.getB01()));
             AppVersionUtil.currentProfile = vpnProfile;
-            AnalyticsTracker.AccountTierAccessor.INSTANCE.putInt("ConnectedId", Integer.parseInt(info.getB01()));
-            AnalyticsTracker.AccountTierAccessor.INSTANCE.putString("countryImage", info.getFlag());
-            AnalyticsTracker.AccountTierAccessor.INSTANCE.putString("countryName", info.getB02());
+            AnalyticsTracker.instance.putInt("ConnectedId", Integer.parseInt(info.getB01()));
+            AnalyticsTracker.instance.putString("countryImage", info.getFlag());
+            AnalyticsTracker.instance.putString("countryName", info.getB02());
             // Runs before the connect is scheduled, so the screen is updated even when no connect
             // follows.
             mainActivity.firstServer();

@@ -1,8 +1,8 @@
 package com.valtavo.vpntwelve.bean;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyBean {
     private final String title;

@@ -1,11 +1,11 @@
 package com.valtavo.vpntwelve.bean
 
 import androidx.databinding.BaseObservable
-import z3.ExpandableItem
-import z3.HoverableItem
-import z3.PositionedItem
+import com.drake.brv.item.ItemExpand
+import com.drake.brv.item.ItemHover
+import com.drake.brv.item.ItemPosition
 
-class VpnGroup : BaseObservable(), ExpandableItem, HoverableItem, PositionedItem {
+class VpnGroup : BaseObservable(), ItemExpand, ItemHover, ItemPosition {
     override var itemPosition = 0
     override var itemExpand: Boolean = false
         set(value) {

@@ -7,7 +7,7 @@ import com.freetech.vpn.data.VpnType;
 
 import java.util.UUID;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server details that convert to a VpnProfile. All string fields start as "" and their setters

@@ -4,14 +4,14 @@ import androidx.databinding.BaseObservable;
 
 import java.util.List;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import item.ExpandableItem;
+import com.drake.brv.item.ItemExpand;
 
 /**
  * One row of the server list. All int fields start at 0 except isEnd, and the strings start as "".
  */
-public final class VpnListBean extends BaseObservable implements ExpandableItem {
+public final class VpnListBean extends BaseObservable implements ItemExpand {
     private String b03;
     private String ipAddr;
     private int isEnd;

@@ -4,24 +4,24 @@ import app.ads.AdPositionManager;
 
 import com.valtavo.ad_model.bean.AdConfig;
 
-import fb.m_2;
+import kotlin.Unit;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance. It casts each value to AdConfig without a null check and passes it to
  * AdPositionManager.
  */
-public final class AdConfigCallback extends i_2 implements l_2 {
+public final class AdConfigCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final AdConfigCallback instance = new AdConfigCallback();
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         AdConfig it = (AdConfig) obj;
         AdPositionManager.INSTANCE.applyConfig(it);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdConfigCallback() {

@@ -12,15 +12,15 @@ import base.ActivityHost;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vpnbooster.proxy.R;
 
-import common.AppVersionUtil;
+import util.AppVersionUtil;
 
 import databinding.ActivityAgreementBinding;
 
-import events.PrefsWriter;
+import analytics.PrefsWriter;
 
 import storage.AnalyticsTracker;
 
-import y4.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Agreement screen shown before launch. The user can continue only while the agree checkbox is
@@ -39,25 +39,25 @@ public final class AgreementActivity extends ActivityHost<ActivityAgreementBindi
         View view = getLayoutInflater().inflate(R.layout.activity_agreement, null, false);
         // Each lookup records its id so a missing view can be reported by name.
         int missingId = R.id.button;
-        TextView button = (TextView) f_2.c(view, R.id.button);
+        TextView button = (TextView) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             missingId = R.id.ivSelect;
-            ImageView ivSelect = (ImageView) f_2.c(view, R.id.ivSelect);
+            ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSelect);
             if (ivSelect != null) {
                 missingId = R.id.logo;
                 // logo and tv to tv4 are only checked for presence. They are not kept in the
                 // binding.
-                if ((ImageView) f_2.c(view, R.id.logo) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo) != null) {
                     missingId = R.id.tv;
-                    if ((TextView) f_2.c(view, R.id.tv) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv) != null) {
                         missingId = R.id.tv2;
-                        if ((TextView) f_2.c(view, R.id.tv2) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                             missingId = R.id.tv3;
-                            if ((TextView) f_2.c(view, R.id.tv3) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv3) != null) {
                                 missingId = R.id.tv4;
-                                if ((TextView) f_2.c(view, R.id.tv4) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv4) != null) {
                                     missingId = R.id.tv5;
-                                    TextView tv5 = (TextView) f_2.c(view, R.id.tv5);
+                                    TextView tv5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv5);
                                     if (tv5 != null) {
                                         return new ActivityAgreementBinding((ConstraintLayout) view, button, ivSelect, tv5);
                                     }
@@ -108,7 +108,7 @@ public final class AgreementActivity extends ActivityHost<ActivityAgreementBindi
     private static final void onConfirmClick(AgreementActivity agreementActivity, View view) {
         // With the box unchecked, the tap is ignored and no feedback is given.
         if (agreementActivity.isSelect) {
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.Holder.INSTANCE;
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
             analyticsTracker.putBoolean("agree_privacy", true);
             // Written together with agree_privacy, so a later run no longer counts as the first.
             analyticsTracker.putBoolean("isFirstRun", false);

@@ -357,7 +357,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
         isShowToolbar(false)
         try {
             // Missing preference means a first run.
-            isFirstRun = AnalyticsTracker.prefs.getBoolean("isFirstRun", true)
+            isFirstRun = AnalyticsTracker.instance.getBoolean("isFirstRun", true)
             // Assigned before the logEvent calls further down in this method.
             PrefsWriter.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             // 延迟执行UI操作

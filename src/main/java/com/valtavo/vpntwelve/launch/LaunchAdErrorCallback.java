@@ -1,21 +1,21 @@
 package com.valtavo.vpntwelve.launch;
 
-import fb.m_2;
+import kotlin.Unit;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument error callback. It ignores the error and calls loadAd again.
  */
-public final class LaunchAdErrorCallback extends i_2 implements l_2 {
+public final class LaunchAdErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LaunchActivity activity;
 
     @Override
-    public final Object invoke(Object error) {
+    public final Unit invoke(Object error) {
         this.activity.loadAd();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public LaunchAdErrorCallback(LaunchActivity activity) {

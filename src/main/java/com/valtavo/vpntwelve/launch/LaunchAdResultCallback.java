@@ -5,23 +5,23 @@ import app.ads.AdPositionManager;
 import com.valtavo.ad_model.bean.AdResult;
 import com.valtavo.ad_model.bean.Positions;
 
-import fb.m_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback. A non-null AdResult has its positions registered and then triggers
  * loadAd. A null result does nothing.
  */
-public final class LaunchAdResultCallback extends i_2 implements l_2 {
+public final class LaunchAdResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LaunchActivity activity;
 
     @Override
-    public final Object invoke(Object adResult) {
+    public final Unit invoke(Object adResult) {
         AdResult it = (AdResult) adResult;
         if (it != null) {
             LaunchActivity launchActivity = this.activity;
@@ -30,7 +30,7 @@ public final class LaunchAdResultCallback extends i_2 implements l_2 {
             AdPositionManager.INSTANCE.loadPositions(pos);
             launchActivity.loadAd();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public LaunchAdResultCallback(LaunchActivity activity) {

@@ -1,21 +1,21 @@
 package com.valtavo.vpntwelve.launch;
 
-import fb.m_2;
+import kotlin.Unit;
 
-import pb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qb.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback. It ignores the code and message and calls loadAd again.
  */
-public final class LaunchRetryCallback extends i_2 implements p_2 {
+public final class LaunchRetryCallback extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final LaunchActivity activity;
 
     @Override
-    public final Object invoke(Object code, Object message) {
+    public final Unit invoke(Object code, Object message) {
         this.activity.loadAd();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public LaunchRetryCallback(LaunchActivity activity) {

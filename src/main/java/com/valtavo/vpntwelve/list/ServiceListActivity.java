@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -21,16 +22,17 @@ import app.ads.AdPositionManager;
 import base.ActivityHost;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.core.PopupInfo;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 import com.valtavo.vpntwelve.pop.PopVip;
 import com.vpnbooster.proxy.R;
 
-import common.AppVersionUtil;
+import util.AppVersionUtil;
 
 import databinding.ActivityServiceListBinding;
 import databinding.FragmentFreeBinding;
 
-import events.PrefsWriter;
+import analytics.PrefsWriter;
 
 import java.util.ArrayList;
 
@@ -39,7 +41,7 @@ import app.server.ServerListFragment;
 
 import storage.AnalyticsTracker;
 
-import y4.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Server list screen. Every close path (toolbar back or system back) shows the "400209" ad first
@@ -58,20 +60,20 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
         View view = getLayoutInflater().inflate(R.layout.activity_service_list, null, false);
         // Each lookup records its id so a missing view can be reported by name.
         int missingId = R.id.freeLayout;
-        if ((RelativeLayout) f_2.c(view, R.id.freeLayout) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.freeLayout) != null) {
             missingId = R.id.freeLine;
-            View freeLine = f_2.c(view, R.id.freeLine);
+            View freeLine = ViewBindings.findChildViewById(view, R.id.freeLine);
             if (freeLine != null) {
                 // This id comes from the immersionbar library's R class, not the app's own.
                 missingId = com.gyf.immersionbar.R.id.icon;
-                if ((ImageView) f_2.c(view, com.gyf.immersionbar.R.id.icon) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, com.gyf.immersionbar.R.id.icon) != null) {
                     missingId = R.id.viewPage2;
-                    ViewPager2 viewPage2 = (ViewPager2) f_2.c(view, R.id.viewPage2);
+                    ViewPager2 viewPage2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPage2);
                     if (viewPage2 != null) {
                         missingId = R.id.vipLayout;
-                        if ((RelativeLayout) f_2.c(view, R.id.vipLayout) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.vipLayout) != null) {
                             missingId = R.id.vipLine;
-                            View vipLine = f_2.c(view, R.id.vipLine);
+                            View vipLine = ViewBindings.findChildViewById(view, R.id.vipLine);
                             if (vipLine != null) {
                                 return new ActivityServiceListBinding((LinearLayout) view, freeLine, viewPage2, vipLine);
                             }
@@ -100,9 +102,9 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
         if (toolbar2 != null) {
             toolbar2.inflateMenu(R.menu.server_menu);
         }
-        f.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(getString(R.string.location));
+            supportActionBar.setTitle(getString(R.string.location));
         }
         // Loads the same position id that closeWithAd and onBackPressed show. Keep all three ids
         // identical.
@@ -145,12 +147,12 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
 
     private final void showVipPop() {
         // The popup appears only when the stored vpnId is 0.
-        if (AnalyticsTracker.Holder.INSTANCE.getInt("vpnId") == 0) {
+        if (AnalyticsTracker.instance.getInt("vpnId") == 0) {
             this.isShowPop = true;
-            z9.b_2 popupInfo = new z9.b_2();
+            PopupInfo popupInfo = new PopupInfo();
             Boolean bool = Boolean.FALSE;
-            popupInfo.a = bool;
-            popupInfo.b = bool;
+            popupInfo.isDismissOnBackPressed = bool;
+            popupInfo.isDismissOnTouchOutside = bool;
             PopVip popVip = new PopVip(this, () -> onVipPopCancel(), () -> onVipPopConfirm(this));
             popVip.popupInfo = popupInfo;
             popVip.show();
@@ -177,7 +179,7 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
     }
 
     private static final void showLoadFailure(ServiceListActivity serviceListActivity) {
-        ToastUtils.a(serviceListActivity.getString(R.string.AD_load_failure));
+        ToastUtils.showShort(serviceListActivity.getString(R.string.AD_load_failure));
     }
 
     private static final void unlockVipServer(ServiceListActivity serviceListActivity) {
@@ -185,7 +187,7 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
         // With no selected server, nothing is saved and the screen stays open.
         if (vpnListBean != null) {
             PrefsWriter.logEvent("unlock_vipserve", serviceListActivity);
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.Holder.INSTANCE;
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
             analyticsTracker.putString("countryImage", vpnListBean.getB04());
             analyticsTracker.putString("countryName", vpnListBean.getB02());
             analyticsTracker.putBoolean("isVip", true);

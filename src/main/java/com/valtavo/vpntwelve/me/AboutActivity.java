@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vpnbooster.proxy.R;
 
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
-import appinfo.AppVersionUtil;
+import util.AppVersionUtil;
 
 import base.ActivityHost;
 
-import common.Utils;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.AboutBinding;
 
@@ -29,7 +29,7 @@ public final class AboutActivity extends ActivityHost<AboutBinding> {
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.mipmap.w_back);
         }
-        TitleBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(getString(R.string.about_us));
         }
@@ -46,12 +46,12 @@ public final class AboutActivity extends ActivityHost<AboutBinding> {
         // i tracks which view id is being checked, so the exception names the view that was
         // actually missing.
         int i = R.id.appVersion;
-        TextView textView = (TextView) Utils.findChildViewById(inflate, R.id.appVersion);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appVersion);
         if (textView != null) {
             i = R.id.imageView2;
             // imageView2 is only checked for presence. The binding keeps just the root and the
             // version text.
-            if (((ImageView) Utils.findChildViewById(inflate, R.id.imageView2)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView2)) != null) {
                 return new AboutBinding((ConstraintLayout) inflate, textView);
             }
         }

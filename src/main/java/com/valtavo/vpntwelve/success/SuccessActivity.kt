@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ads.AdPositionManager
 import app.ads.AdLoader
-import app.base.ActivityHost
+import base.ActivityHost
 import app.binding.SuccessBinding
-import app.version.AppVersionUtil
+import util.AppVersionUtil
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
@@ -74,7 +74,7 @@ class SuccessActivity : ActivityHost<SuccessBinding>() {
                 mBinding.tvStatus.text=getString(R.string.disconnected)
             }
             mBinding.nativeView.showNativeAd(AdPositionManager.instance.pickPosition(AdPositionManager.positions400204))
-            lifecycle.a(mBinding.nativeView)
+            lifecycle.addObserver(mBinding.nativeView)
 
             val appVersionUtil = AppVersionUtil.instance
             val currentProfile = AppVersionUtil.currentProfile
