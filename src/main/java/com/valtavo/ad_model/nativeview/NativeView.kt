@@ -19,7 +19,7 @@ import app.ads.AdPositionManager
 import app.ads.LayoutIds
 import app.ads.NativeAdIds
 import app.ads.StyleableIds
-import analytics.PrefsWriter
+import app.util.PrefsWriter
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.valtavo.ad_model.bean.Position

@@ -8,16 +8,16 @@ import androidx.lifecycle.Lifecycle;
 import com.valtavo.ad_model.nativeview.NativeView;
 import com.vpnbooster.proxy.R;
 
-import com.drake.brv.BindingAdapter.BindingViewHolder;
+import adapter.BindingRecyclerAdapter.BindingViewHolder;
 import app.ads.AdPositionManager;
-import androidx.viewbinding.ViewBindings;
-import kotlin.jvm.internal.Intrinsics;
-import com.drake.brv.item.ItemBind;
+import binding.ViewBindings;
+import app.util.Intrinsics;
+import item.ItemBinder;
 
 /**
  * List item that shows one native ad and ties it to the given lifecycle.
  */
-public final class AdBean implements ItemBind {
+public final class AdBean implements ItemBinder {
     private boolean isSuccess;
     private Lifecycle lifecycle;
 

@@ -5,9 +5,7 @@ import app.ads.AdPositionManager;
 import com.valtavo.ad_model.bean.AdConfig;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +18,7 @@ public final class AdConfigCallback extends Lambda<Unit> implements Function1<Ob
     @Override
     public final Unit invoke(Object obj) {
         AdConfig it = (AdConfig) obj;
-        AdPositionManager.INSTANCE.applyConfig(it);
+        AdPositionManager.instance.applyConfig(it);
         return Unit.INSTANCE;
     }
 

@@ -5,12 +5,10 @@ import app.ads.AdPositionManager;
 import com.valtavo.ad_model.bean.AdResult;
 import com.valtavo.ad_model.bean.Positions;
 
-import kotlin.Unit;
-
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,7 +25,7 @@ public final class LaunchAdResultCallback extends Lambda<Unit> implements Functi
             LaunchActivity launchActivity = this.activity;
             Map<String, Positions> pos = it.getPos();
             // Positions are registered before loadAd runs.
-            AdPositionManager.INSTANCE.loadPositions(pos);
+            AdPositionManager.instance.loadPositions(pos);
             launchActivity.loadAd();
         }
         return Unit.INSTANCE;

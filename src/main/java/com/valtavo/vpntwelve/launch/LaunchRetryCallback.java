@@ -1,9 +1,7 @@
 package com.valtavo.vpntwelve.launch;
 
 import kotlin.Unit;
-
 import kotlin.jvm.functions.Function2;
-
 import kotlin.jvm.internal.Lambda;
 
 /**
