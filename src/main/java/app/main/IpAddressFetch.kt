@@ -2,7 +2,7 @@ package app.main
 
 import android.util.Log
 import i9.i_2
-import storage.AnalyticsTracker
+import k5.AnalyticsTracker
 
 suspend fun fetchIpAddress(model: MainModel) {
 
