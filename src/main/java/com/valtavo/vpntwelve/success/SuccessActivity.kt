@@ -41,14 +41,14 @@ class SuccessActivity : ActivityHost<SuccessBinding>() {
 
     override fun initView() {
         try {
-            AdLoader.load(
+            AdLoader.show(
                 "400206",
                 this@SuccessActivity,
-                null
+                Runnable {}
             )
             toolbar?.setBackgroundColor(Color.parseColor("#1F2453"))
             toolbar?.setNavigationIcon(R.mipmap.w_back)
-            supportActionBar?.n()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             toolbar?.setNavigationOnClickListener {
 
                 // finish() runs only through the callback passed to AdLoader.show, so the ad for
