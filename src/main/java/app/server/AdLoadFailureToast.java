@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vpnbooster.proxy.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the AD_load_failure text as a toast. ItemClickHandler passes it as the first callback of
@@ -21,7 +21,7 @@ public final class AdLoadFailureToast implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Fragment host = this.fragment;
-        NullChecks.checkNotNullParameter(host, "this$0");
-        ToastUtils.a(host.getString(R.string.AD_load_failure));
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        ToastUtils.showShort(host.getString(R.string.AD_load_failure));
     }
 }

@@ -21,9 +21,9 @@ public final class DelayUpdater implements Runnable {
     public final VpnListBean bean;
     public final List list;
     public final VpnGroup group;
-    public final FreeServerListFragment fragment;
+    public final Fragment fragment;
 
-    public DelayUpdater(VpnListBean bean, List list, VpnGroup group, FreeServerListFragment fragment) {
+    public DelayUpdater(VpnListBean bean, List list, VpnGroup group, Fragment fragment) {
         this.bean = bean;
         this.list = list;
         this.group = group;

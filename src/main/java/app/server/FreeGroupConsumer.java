@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-import checks.NullChecks;
-import core.UnitValue;
-import lists.ListHelper;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import storage.AnalyticsTracker;
 
 /**
@@ -29,11 +29,11 @@ public final class FreeGroupConsumer implements BiConsumer {
         FreeServerListFragment fragment = this.fragment;
         String s2 = (String) s;
         List list2 = (List) list;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
-        NullChecks.checkNotNullParameter(s2, "s");
-        NullChecks.checkNotNullParameter(list2, "list");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(s2, "s");
+        Intrinsics.checkNotNullParameter(list2, "list");
         if (!list2.isEmpty()) {
-            VpnListBean listBean = (VpnListBean) ListHelper.first(list2);
+            VpnListBean listBean = (VpnListBean) CollectionsKt.first(list2);
             VpnGroup group = new VpnGroup();
             group.setB02(listBean.getB02());
             group.setB04(listBean.getB04());
@@ -42,7 +42,7 @@ public final class FreeGroupConsumer implements BiConsumer {
             // Order matters here. The first bean gets 0, then the last gets 1, so a group of one
             // ends with 1. Middle beans are left as they were.
             listBean.setEnd(0);
-            ((VpnListBean) ListHelper.last(list2)).setEnd(1);
+            ((VpnListBean) CollectionsKt.last(list2)).setEnd(1);
             // Each B01 is compared with the saved ConnectedId. Matches get 1 and all others get 0,
             // so a selection from a previous load does not linger.
             int id = AnalyticsTracker.Companion.INSTANCE.getInt("ConnectedId");
@@ -77,7 +77,7 @@ public final class FreeGroupConsumer implements BiConsumer {
             }
             if (listBean != null) {
                 group.setIvSelect(1);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             if (listBean == null) {
                 group.setIvSelect(0);
@@ -87,7 +87,7 @@ public final class FreeGroupConsumer implements BiConsumer {
             VpnGroup group2 = group;
             // This is the initial text; a later setDelayTime call replaces it.
             String delayTimeString = fragment.getString(R.string.time_delay_ms);
-            NullChecks.checkNotNullExpressionValue(delayTimeString, "getString(R.string.time_delay_ms)");
+            Intrinsics.checkNotNullExpressionValue(delayTimeString, "getString(R.string.time_delay_ms)");
             group2.setDelayTime(delayTimeString);
 
             // This runs before the add, so the group enters the list with whatever this call set

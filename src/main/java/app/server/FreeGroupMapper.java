@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-import checks.NullChecks;
-import core.UnitValue;
-import lists.ListHelper;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import storage.AnalyticsTracker;
 
 /**
@@ -29,12 +29,12 @@ public final class FreeGroupMapper implements BiConsumer {
         FreeServerListFragment fragment = this.fragment;
         String s2 = (String) s;
         List list = (List) obj;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        NullChecks.checkNotNullParameter(s2, "s");
-        NullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(s2, "s");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (!list.isEmpty()) {
-            VpnListBean bean = (VpnListBean) ListHelper.first(list);
+            VpnListBean bean = (VpnListBean) CollectionsKt.first(list);
             VpnGroup group = new VpnGroup();
             group.setB02(bean.getB02());
             group.setB04(bean.getB04());
@@ -43,7 +43,7 @@ public final class FreeGroupMapper implements BiConsumer {
             // The first bean is set to 0 before the last is set to 1, so a single-server group
             // ends with 1. Beans between them keep their value.
             bean.setEnd(0);
-            ((VpnListBean) ListHelper.last(list)).setEnd(1);
+            ((VpnListBean) CollectionsKt.last(list)).setEnd(1);
             // Only servers whose B01 equals the saved ConnectedId get 1; the rest are reset to 0.
             int id = AnalyticsTracker.Companion.INSTANCE.getInt("ConnectedId");
             Iterator it2 = list.iterator();
@@ -74,7 +74,7 @@ public final class FreeGroupMapper implements BiConsumer {
             } while (((VpnListBean) obj).getIvSelect() != 1);
             if ((VpnListBean) obj != null) {
                 group.setIvSelect(1);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             if (obj == null) {
                 group.setIvSelect(0);
@@ -84,7 +84,7 @@ public final class FreeGroupMapper implements BiConsumer {
             VpnGroup group2 = group;
             // This is the initial delay text, until setDelayTime is called again.
             String delayTimeString = fragment.getString(R.string.time_delay_ms);
-            NullChecks.checkNotNullExpressionValue(delayTimeString, "getString(R.string.time_delay_ms)");
+            Intrinsics.checkNotNullExpressionValue(delayTimeString, "getString(R.string.time_delay_ms)");
             group2.setDelayTime(delayTimeString);
 
             FreeServerListFragment.updateGroupSelection(fragment, group, list);

@@ -4,24 +4,24 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drake.brv.utils.RecyclerUtilsKt;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import checks.NullChecks;
-import core.UnitValue;
 import databinding.FragmentFreeBinding;
-import functions.UnaryFunction;
-import lambdas.ArityLambda;
-import recycler.RecyclerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Free-list counterpart of VipListHandler. It groups servers by country in first-seen order and
  * shows the groups; a null list does nothing.
  */
-public final class FreeListHandler extends ArityLambda implements UnaryFunction {
+public final class FreeListHandler extends Lambda implements Function1 {
     public final FreeServerListFragment fragment;
 
     public FreeListHandler(FreeServerListFragment fragment) {
@@ -29,7 +29,7 @@ public final class FreeListHandler extends ArityLambda implements UnaryFunction 
         this.fragment = fragment;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
 
         List list = (List) obj;
@@ -60,13 +60,13 @@ public final class FreeListHandler extends ArityLambda implements UnaryFunction 
                 } catch (Exception unused) {
                 }
                 RecyclerView recyclerView = ((FragmentFreeBinding) fragment.getBinding()).freeRecyclerView;
-                NullChecks.checkNotNullExpressionValue(recyclerView, "mBinding.freeRecyclerView");
-                RecyclerUtils.setup(recyclerView, fragment.groups);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.freeRecyclerView");
+                RecyclerUtilsKt.setModels(recyclerView, fragment.groups);
             } catch (Exception e) {
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

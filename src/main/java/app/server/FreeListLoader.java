@@ -2,24 +2,24 @@ package app.server;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drake.brv.utils.RecyclerUtilsKt;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import checks.NullChecks;
-import core.UnitValue;
 import databinding.FragmentFreeBinding;
-import functions.UnaryFunction;
-import lambdas.ArityLambda;
-import recycler.RecyclerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Works like FreeListHandler but builds groups through FreeGroupMapper and does no logging. A null
  * list does nothing.
  */
-public final class FreeListLoader extends ArityLambda implements UnaryFunction {
+public final class FreeListLoader extends Lambda implements Function1 {
     public final FreeServerListFragment fragment;
 
     public FreeListLoader(FreeServerListFragment fragment) {
@@ -27,7 +27,7 @@ public final class FreeListLoader extends ArityLambda implements UnaryFunction {
         this.fragment = fragment;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
 
         List list = (List) obj;
@@ -61,12 +61,12 @@ public final class FreeListLoader extends ArityLambda implements UnaryFunction {
                     e2.printStackTrace();
                 }
                 RecyclerView recyclerView = ((FragmentFreeBinding) fragment.getBinding()).freeRecyclerView;
-                NullChecks.checkNotNullExpressionValue(recyclerView, "mBinding.freeRecyclerView");
-                RecyclerUtils.setup(recyclerView, fragment.groups);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.freeRecyclerView");
+                RecyclerUtilsKt.setModels(recyclerView, fragment.groups);
             } catch (Exception unused2) {
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

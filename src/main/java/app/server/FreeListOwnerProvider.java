@@ -2,10 +2,13 @@ package app.server;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Returns the fragment itself, making it the ViewModelStoreOwner behind ServerViewModel.
+ * Returns the fragment itself, making it the ViewModelStoreOwner behind ServiceViewModel.
  */
-public final class FreeListOwnerProvider extends qb.i_2 implements pb.a_2 {
+public final class FreeListOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FreeListOwnerProvider(Fragment fragment) {

@@ -2,10 +2,13 @@ package app.server;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class FreeListStoreOwnerProvider extends qb.i_2 implements pb.a_2 {
-    public final pb.a_2 provider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public FreeListStoreOwnerProvider(pb.a_2 provider) {
+public final class FreeListStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
+
+    public FreeListStoreOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

@@ -1,18 +1,20 @@
 package app.server;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.util.j9_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FreeListViewModelFactoryProvider extends qb.i_2 implements pb.a_2 {
+public final class FreeListViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final fb.e_2 owner;
+    public final Lazy owner;
 
-    public FreeListViewModelFactoryProvider(Fragment fragment, fb.e_2 lazy) {
+    public FreeListViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.owner = lazy;
@@ -20,7 +22,7 @@ public final class FreeListViewModelFactoryProvider extends qb.i_2 implements pb
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = u0_2.b(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // The owner's default factory is used first. If the owner lacks
         // HasDefaultViewModelProviderFactory or returns null, the fragment's own default factory
@@ -29,7 +31,7 @@ public final class FreeListViewModelFactoryProvider extends qb.i_2 implements pb
         if (defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        j9_2.h(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

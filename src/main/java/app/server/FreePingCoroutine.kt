@@ -2,11 +2,13 @@ package app.server
 
 import com.valtavo.vpntwelve.bean.VpnGroup
 import com.valtavo.vpntwelve.bean.VpnListBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 
 suspend fun FreeServerListFragment.freePingCoroutine(
     freeServerList: List<VpnListBean>?,
@@ -19,10 +21,10 @@ suspend fun FreeServerListFragment.freePingCoroutine(
         for (freeServerBean in freeServerList) {
             // Each task gets its own server plus the whole list and the group.
             val vipDelayUpdater = DelayUpdater(
-                vpnBean = freeServerBean,
-                serviceVpnServerBeans =  freeServerList,
-                vpnGroup =vpnGroupBean,
-                that=that)
+                freeServerBean,
+                freeServerList,
+                vpnGroupBean,
+                that)
             executorService.submit(vipDelayUpdater)
         }
         // 关闭线程池
@@ -36,4 +38,12 @@ suspend fun FreeServerListFragment.freePingCoroutine(
     withContext(Dispatchers.Main) {
         binding.freeRecyclerView.adapter?.notifyDataSetChanged()
     }
+}
+
+/** The suspend block Java launches for one group; it runs freePingCoroutine. */
+class FreePingCoroutine(
+    private val freeServerList: List<VpnListBean>?, private val vpnGroupBean: VpnGroup,
+    private val that: FreeServerListFragment, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = that.freePingCoroutine(freeServerList, vpnGroupBean, that)
 }

@@ -2,6 +2,7 @@ package app.server;
 
 import android.widget.ImageView;
 
+import com.drake.brv.BindingAdapter;
 import com.valtavo.vpntwelve.bean.VpnGroup;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 import com.vpnbooster.proxy.R;
@@ -9,13 +10,19 @@ import com.vpnbooster.proxy.R;
 import ya.ItemServerLayout2Binding;
 import ya.ItemServerLayoutBinding;
 
-import app.util.j9_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills a row from its bean. The view type is the layout id returned by VpnGroupItemType or
  * VpnListItemType. AdBean rows fall through to default and stay unbound.
  */
-public final class ItemBinder extends qb.i_2 implements pb.l_2 {
+public final class ItemBinder extends Lambda implements Function1 {
     public final FreeServerListFragment fragment;
 
     public ItemBinder(FreeServerListFragment freeServerListFragment) {
@@ -25,20 +32,20 @@ public final class ItemBinder extends qb.i_2 implements pb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x3.d_2.a_2 bindingViewHolder = (x3.d_2.a_2) obj;
-        j9_2.i(bindingViewHolder, "$this$onBind");
+        BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "$this$onBind");
         switch (bindingViewHolder.getItemViewType()) {
             case R.layout.item_server_layout:
                 ItemServerLayoutBinding bind = ItemServerLayoutBinding.bind(bindingViewHolder.itemView);
-                VpnGroup vpnGroup = (VpnGroup) bindingViewHolder.e();
+                VpnGroup vpnGroup = (VpnGroup) bindingViewHolder.getModel();
                 ImageView imageView = bind.image;
-                j9_2.h(imageView, "serverItem.image");
+                Intrinsics.checkNotNullExpressionValue(imageView, "serverItem.image");
                 String groupImage = vpnGroup.getB04();
-                q2.f_2 imageLoader = bc.m_2.c(imageView.getContext());
-                a3.h_2.a_2 imageRequestBuilder = new a3.h_2.a_2(imageView.getContext());
-                imageRequestBuilder.c = groupImage;
-                imageRequestBuilder.b(imageView);
-                imageLoader.a(imageRequestBuilder.a());
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+                imageRequestBuilder.data(groupImage);
+                imageRequestBuilder.target(imageView);
+                imageLoader.enqueue(imageRequestBuilder.build());
                 // Example: B02 "Group" with a total size of 5 shows "Group(5)".
                 bind.name.setText(vpnGroup.getB02() + '(' + vpnGroup.getTotalSize() + ')');
                 bind.delay.setText(vpnGroup.getDelayTime());
@@ -60,15 +67,15 @@ public final class ItemBinder extends qb.i_2 implements pb.l_2 {
                 break;
             case R.layout.item_server_layout2:
                 ItemServerLayout2Binding bind2 = ItemServerLayout2Binding.bind(bindingViewHolder.itemView);
-                VpnListBean vpnListBean = (VpnListBean) bindingViewHolder.e();
+                VpnListBean vpnListBean = (VpnListBean) bindingViewHolder.getModel();
                 ImageView imageView2 = bind2.image;
-                j9_2.h(imageView2, "serverItem.image");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "serverItem.image");
                 String serverImage = vpnListBean.getB04();
-                q2.f_2 imageLoader2 = bc.m_2.c(imageView2.getContext());
-                a3.h_2.a_2 imageRequestBuilder2 = new a3.h_2.a_2(imageView2.getContext());
-                imageRequestBuilder2.c = serverImage;
-                imageRequestBuilder2.b(imageView2);
-                imageLoader2.a(imageRequestBuilder2.a());
+                ImageLoader imageLoader2 = Coil.imageLoader(imageView2.getContext());
+                ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(imageView2.getContext());
+                imageRequestBuilder2.data(serverImage);
+                imageRequestBuilder2.target(imageView2);
+                imageLoader2.enqueue(imageRequestBuilder2.build());
                 bind2.name.setText(vpnListBean.getB03());
                 // Example: a B05 of 120 shows the delay_time string followed by "120ms".
                 bind2.delay.setText(this.fragment.getString(R.string.delay_time) + vpnListBean.getB05() + "ms");
@@ -99,6 +106,6 @@ public final class ItemBinder extends qb.i_2 implements pb.l_2 {
             default:
                 break;
         }
-        return fb.m_2.a;
+        return Unit.INSTANCE;
     }
 }

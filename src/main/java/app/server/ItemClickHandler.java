@@ -4,21 +4,21 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.drake.brv.BindingAdapter;
+import com.drake.brv.item.ItemExpand;
 import com.vpnbooster.proxy.R;
 
-import adapter.BindingRecyclerAdapter;
-import checks.NullChecks;
-import core.UnitValue;
 import display.AdDisplayer;
-import expand.ExpandableItem;
-import functions.BinaryFunction;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler keyed on the layout-id view type. Group rows expand or collapse, while server rows
  * go through an ad first.
  */
-public final class ItemClickHandler extends ArityLambda implements BinaryFunction {
+public final class ItemClickHandler extends Lambda implements Function2 {
     public final ServerListFragment fragment;
 
     public ItemClickHandler(ServerListFragment fragment) {
@@ -26,27 +26,27 @@ public final class ItemClickHandler extends ArityLambda implements BinaryFunctio
         this.fragment = fragment;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
 
-        BindingRecyclerAdapter.ItemViewHolder holder = (BindingRecyclerAdapter.ItemViewHolder) obj;
+        BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) obj;
         ((Number) obj2).intValue();
-        NullChecks.checkNotNullParameter(holder, "$this$onClick");
+        Intrinsics.checkNotNullParameter(holder, "$this$onClick");
         switch (holder.getItemViewType()) {
             case R.layout.item_server_layout:
-                // the expand state is read before count() toggles the group
-                Log.e("aaa", "log: -- 日志 --  " + " 改变的条数 --- " + (((ExpandableItem) holder.getModel()).getItemExpand() ? "折叠 " : "展开 ") + "" + BindingRecyclerAdapter.ItemViewHolder.count(holder) + " 条");
+                // the expand state is read before expandOrCollapse() toggles the group
+                Log.e("aaa", "log: -- 日志 --  " + " 改变的条数 --- " + (((ItemExpand) holder.getModel()).getItemExpand() ? "折叠 " : "展开 ") + "" + holder.expandOrCollapse() + " 条");
 
                 break;
             case R.layout.item_server_layout2:
                 FragmentActivity requireActivity = this.fragment.requireActivity();
-                NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // AdLoadFailureToast and VipSelectionFinisher are the two callbacks, and
                 // AdDisplayer decides which one runs.
                 AdDisplayer.showWithCallbacks(requireActivity, new AdLoadFailureToast(this.fragment), new VipSelectionFinisher(this.fragment, holder));
                 break;
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

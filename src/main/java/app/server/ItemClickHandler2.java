@@ -3,18 +3,23 @@ package app.server;
 import android.content.Context;
 import android.content.Intent;
 
+import com.drake.brv.BindingAdapter;
+import com.drake.brv.item.ItemExpand;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 import com.vpnbooster.proxy.R;
 
 import i7.PrefsWriter;
 import k5.AnalyticsTracker;
 
-import app.util.j9_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handling for FreeServerListFragment rows, reached only through views with id R.id.item.
  */
-public final class ItemClickHandler2 extends qb.i_2 implements pb.p_2 {
+public final class ItemClickHandler2 extends Lambda implements Function2 {
     public final FreeServerListFragment fragment;
 
     public ItemClickHandler2(FreeServerListFragment freeServerListFragment) {
@@ -24,18 +29,18 @@ public final class ItemClickHandler2 extends qb.i_2 implements pb.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        x3.d_2.a_2 bindingViewHolder = (x3.d_2.a_2) obj;
+        BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
         ((Number) obj2).intValue();
-        j9_2.i(bindingViewHolder, "$this$onClick");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "$this$onClick");
         switch (bindingViewHolder.getItemViewType()) {
-            // Group rows only go to x3.d_2.a_2.d. Only single-server rows pick a server and close
+            // Group rows only expand or collapse. Only single-server rows pick a server and close
             // the screen.
             case R.layout.item_server_layout:
-                ((z3.d_2) bindingViewHolder.e()).getItemExpand();
-                x3.d_2.a_2.d(bindingViewHolder);
+                ((ItemExpand) bindingViewHolder.getModel()).getItemExpand();
+                bindingViewHolder.expandOrCollapse();
                 break;
             case R.layout.item_server_layout2:
-                VpnListBean vpnListBean = (VpnListBean) bindingViewHolder.e();
+                VpnListBean vpnListBean = (VpnListBean) bindingViewHolder.getModel();
 
                 AnalyticsTracker tracker = AnalyticsTracker.Companion.instance;
                 tracker.addStringParam("vpnId", vpnListBean.getB01());
@@ -45,7 +50,7 @@ public final class ItemClickHandler2 extends qb.i_2 implements pb.p_2 {
                 tracker.addBooleanParam("isVip", false);
 
                 Context requireContext = this.fragment.requireContext();
-                j9_2.h(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 PrefsWriter.markUsed("use_normalserve", requireContext);
 
                 // -1 is Activity.RESULT_OK. The result carries vpnId and is set before finish() so
@@ -56,6 +61,6 @@ public final class ItemClickHandler2 extends qb.i_2 implements pb.p_2 {
             default:
                 break;
         }
-        return fb.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.server;
 import com.drake.brv.PageRefreshLayout;
 import com.first.net_library.net.FlowKtxKt;
 
-import checks.NullChecks;
-import core.UnitValue;
-import functions.UnaryFunction;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pull-to-refresh action for the VIP list. It reruns VipDataCoroutine through launchWithNoData
  * and, unlike FreeRefreshHandler, passes no result callback.
  */
-public final class RefreshHandler extends ArityLambda implements UnaryFunction {
+public final class RefreshHandler extends Lambda implements Function1 {
     public final ServerListFragment fragment;
 
     public RefreshHandler(ServerListFragment fragment) {
@@ -20,11 +20,11 @@ public final class RefreshHandler extends ArityLambda implements UnaryFunction {
         this.fragment = fragment;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PageRefreshLayout onRefresh = (PageRefreshLayout) obj;
-        NullChecks.checkNotNullParameter(onRefresh, "$this$onRefresh");
+        Intrinsics.checkNotNullParameter(onRefresh, "$this$onRefresh");
         FlowKtxKt.launchWithNoData(this.fragment, new VipDataCoroutine(this.fragment, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,31 @@
 package app.server;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ServerListCreationExtrasProvider extends qb.i_2 implements pb.a_2 {
-    public final fb.e_2 owner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ServerListCreationExtrasProvider(fb.e_2 lazy) {
+public final class ServerListCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public ServerListCreationExtrasProvider(Lazy lazy) {
         super(0);
         this.owner = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = u0_2.b(this.owner);
-        i1.a_2 creationExtras = null;
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+        CreationExtras creationExtras = null;
         // Owners that do not implement HasDefaultViewModelProviderFactory, or that return null
-        // extras, fall back to i1.a_2.a_3.b.
+        // extras, fall back to CreationExtras.Empty.
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (factoryOwner != null) {
             creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         }
-        return creationExtras == null ? i1.a_2.a_3.b : creationExtras;
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
     }
 }

@@ -1,26 +1,29 @@
 package app.server;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.util.j9_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the owner reached through ServerListStoreOwnerProvider, which is
  * the fragment.
  */
-public final class ServerListViewModelStoreProvider extends qb.i_2 implements pb.a_2 {
-    public final fb.e_2 owner;
+public final class ServerListViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public ServerListViewModelStoreProvider(fb.e_2 lazy) {
+    public ServerListViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.owner = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = u0_2.b(this.owner).getViewModelStore();
-        j9_2.h(viewModelStore, "owner.viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,26 +2,26 @@ package app.server;
 
 import android.widget.ImageView;
 
+import com.drake.brv.BindingAdapter;
 import com.valtavo.vpntwelve.bean.VpnGroup;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 import com.vpnbooster.proxy.R;
 
-import adapter.BindingRecyclerAdapter;
-import checks.NullChecks;
-import core.UnitValue;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import databinding.ItemServerLayout2Binding;
 import databinding.ItemServerLayoutBinding;
-import functions.UnaryFunction;
-import imaging.ImageLoaderProvider;
-import lambdas.ArityLambda;
-import loading.ImageLoaderClient;
-import requests.ImageLoadRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds both row kinds. The view type is the layout id returned by the type resolvers, and any
  * other view type is left unbound.
  */
-public final class ServerViewBinder extends ArityLambda implements UnaryFunction {
+public final class ServerViewBinder extends Lambda implements Function1 {
     public final ServerListFragment fragment;
 
     public ServerViewBinder(ServerListFragment fragment) {
@@ -29,24 +29,24 @@ public final class ServerViewBinder extends ArityLambda implements UnaryFunction
         this.fragment = fragment;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
 
-        BindingRecyclerAdapter.ItemViewHolder bindingViewHolder = (BindingRecyclerAdapter.ItemViewHolder) obj;
-        NullChecks.checkNotNullParameter(bindingViewHolder, "$this$onBind");
+        BindingAdapter.BindingViewHolder bindingViewHolder = (BindingAdapter.BindingViewHolder) obj;
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "$this$onBind");
         switch (bindingViewHolder.getItemViewType()) {
             case R.layout.item_server_layout:
                 ItemServerLayoutBinding bind = ItemServerLayoutBinding.bind(bindingViewHolder.itemView);
                 // This cast holds because item_server_layout is given only to VpnGroup models.
                 VpnGroup vpnGroup = (VpnGroup) bindingViewHolder.getModel();
                 ImageView imageView = bind.image;
-                NullChecks.checkNotNullExpressionValue(imageView, "serverItem.image");
+                Intrinsics.checkNotNullExpressionValue(imageView, "serverItem.image");
                 // B04 is loaded as the flag image; the image loader queues it asynchronously into
                 // this view.
                 String countryImage = vpnGroup.getB04();
-                ImageLoaderClient imageLoader = ImageLoaderProvider.get(imageView.getContext());
-                ImageLoadRequest.Builder request = new ImageLoadRequest.Builder(imageView.getContext());
-                request.data = countryImage;
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+                request.data(countryImage);
                 request.target(imageView);
                 imageLoader.enqueue(request.build());
                 // For example, B02 "Japan" with 3 servers shows "Japan(3)".
@@ -71,11 +71,11 @@ public final class ServerViewBinder extends ArityLambda implements UnaryFunction
                 // This cast holds because item_server_layout2 is given only to VpnListBean models.
                 VpnListBean bean = (VpnListBean) bindingViewHolder.getModel();
                 ImageView imageView2 = bind2.image;
-                NullChecks.checkNotNullExpressionValue(imageView2, "serverItem.image");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "serverItem.image");
                 String countryImage2 = bean.getB04();
-                ImageLoaderClient imageLoader2 = ImageLoaderProvider.get(imageView2.getContext());
-                ImageLoadRequest.Builder request2 = new ImageLoadRequest.Builder(imageView2.getContext());
-                request2.data = countryImage2;
+                ImageLoader imageLoader2 = Coil.imageLoader(imageView2.getContext());
+                ImageRequest.Builder request2 = new ImageRequest.Builder(imageView2.getContext());
+                request2.data(countryImage2);
                 request2.target(imageView2);
                 imageLoader2.enqueue(request2.build());
                 bind2.nameText.setText(bean.getB03());
@@ -107,6 +107,6 @@ public final class ServerViewBinder extends ArityLambda implements UnaryFunction
                 }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-import builders.CoroutineBuilders;
-import checks.NullChecks;
-import core.UnitValue;
-import dispatchers.DispatcherProvider;
-import lifecycle.LifecycleScopes;
-import lists.ListHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import storage.AnalyticsTracker;
 
 /**
@@ -32,11 +33,11 @@ public final class VipGroupConsumer implements BiConsumer {
         ServerListFragment fragment = this.fragment;
         String s2 = (String) s;
         List list2 = (List) list;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
-        NullChecks.checkNotNullParameter(s2, "s");
-        NullChecks.checkNotNullParameter(list2, "list");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(s2, "s");
+        Intrinsics.checkNotNullParameter(list2, "list");
         if (!list2.isEmpty()) {
-            VpnListBean listBean = (VpnListBean) ListHelper.first(list2);
+            VpnListBean listBean = (VpnListBean) CollectionsKt.first(list2);
             VpnGroup group = new VpnGroup();
             group.setB02(listBean.getB02());
             group.setB04(listBean.getB04());
@@ -45,7 +46,7 @@ public final class VipGroupConsumer implements BiConsumer {
             // The first bean gets 0 before the last gets 1, so a one-server group ends with 1.
             // Beans in between keep their current isEnd.
             listBean.setEnd(0);
-            ((VpnListBean) ListHelper.last(list2)).setEnd(1);
+            ((VpnListBean) CollectionsKt.last(list2)).setEnd(1);
             // The server whose B01 equals the saved ConnectedId is marked 1. Every other server is
             // reset to 0, which clears marks left from an earlier load.
             int id = AnalyticsTracker.Companion.INSTANCE.getInt("ConnectedId");
@@ -80,7 +81,7 @@ public final class VipGroupConsumer implements BiConsumer {
             }
             if (listBean != null) {
                 group.setIvSelect(1);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             if (listBean == null) {
                 group.setIvSelect(0);
@@ -90,12 +91,12 @@ public final class VipGroupConsumer implements BiConsumer {
             VpnGroup group2 = group;
             // This is only the initial delay text, until something calls setDelayTime again.
             String delayTimeString = fragment.getString(R.string.time_delay_ms);
-            NullChecks.checkNotNullExpressionValue(delayTimeString, "getString(R.string.time_delay_ms)");
+            Intrinsics.checkNotNullExpressionValue(delayTimeString, "getString(R.string.time_delay_ms)");
             group2.setDelayTime(delayTimeString);
 
             // The group is added without waiting for this coroutine, which keeps references to
             // list2 and group.
-            CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(fragment), DispatcherProvider.anyDispatcher, new VipPingCoroutine(list2, group, fragment, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VipPingCoroutine(list2, group, fragment, null));
             fragment.groups.add(group);
         }
     }

@@ -4,25 +4,25 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drake.brv.utils.RecyclerUtilsKt;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import checks.NullChecks;
-import core.UnitValue;
 import databinding.FragmentItemBinding;
-import functions.UnaryFunction;
 import helpers.AppVersionUtil;
-import lambdas.ArityLambda;
-import recycler.RecyclerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the VIP server list, groups it by country and hands the groups to the RecyclerView. A
  * null list leaves the screen unchanged.
  */
-public final class VipListHandler extends ArityLambda implements UnaryFunction {
+public final class VipListHandler extends Lambda implements Function1 {
     public final ServerListFragment fragment;
 
     public VipListHandler(ServerListFragment fragment) {
@@ -30,7 +30,7 @@ public final class VipListHandler extends ArityLambda implements UnaryFunction {
         this.fragment = fragment;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
 
         List list = (List) obj;
@@ -60,11 +60,11 @@ public final class VipListHandler extends ArityLambda implements UnaryFunction {
             linkedHashMap.forEach(new VipGroupConsumer(fragment));
 
             RecyclerView recyclerView = ((FragmentItemBinding) fragment.getBinding()).recyclerView;
-            NullChecks.checkNotNullExpressionValue(recyclerView, "mBinding.recyclerView");
-            RecyclerUtils.setup(recyclerView, fragment.groups);
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.recyclerView");
+            RecyclerUtilsKt.setModels(recyclerView, fragment.groups);
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package app.server
 
 import com.valtavo.vpntwelve.bean.VpnGroup
 import com.valtavo.vpntwelve.bean.VpnListBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 
 suspend fun ServerListFragment.vipPingCoroutine(
     vipServerList: List<VpnListBean>?,
@@ -19,7 +21,7 @@ suspend fun ServerListFragment.vipPingCoroutine(
         val executorService: ExecutorService = Executors.newFixedThreadPool(10)
         // 遍历VPN服务器列表，为每个服务器提交延迟刷新任务
         for (vipServerBean in vipServerList) {
-            val vipDelayUpdater = VipDelayUpdater(vipServerBean, vipServerList, vpnGroupBean,that)
+            val vipDelayUpdater = DelayUpdater(vipServerBean, vipServerList, vpnGroupBean,that)
             executorService.submit(vipDelayUpdater)
         }
         // 关闭线程池
@@ -31,4 +33,12 @@ suspend fun ServerListFragment.vipPingCoroutine(
         // current thread until then.
         withContext(Dispatchers.Main) { binding.recyclerView.adapter?.notifyDataSetChanged() }
     }
+}
+
+/** The suspend block Java launches for one group; it runs vipPingCoroutine. */
+class VipPingCoroutine(
+    private val vipServerList: List<VpnListBean>?, private val vpnGroupBean: VpnGroup,
+    private val that: ServerListFragment, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = that.vipPingCoroutine(vipServerList, vpnGroupBean, that)
 }

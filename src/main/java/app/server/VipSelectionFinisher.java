@@ -6,13 +6,13 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.drake.brv.BindingAdapter;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 
-import adapter.BindingRecyclerAdapter;
 import app.ads.AdPositionManager;
-import checks.NullChecks;
 import display.AdDisplayer;
 import events.PrefsWriter;
+import kotlin.jvm.internal.Intrinsics;
 import storage.AnalyticsTracker;
 
 /**
@@ -21,9 +21,9 @@ import storage.AnalyticsTracker;
  */
 public final class VipSelectionFinisher implements Runnable {
     public final ServerListFragment fragment;
-    public final BindingRecyclerAdapter.ItemViewHolder holder;
+    public final BindingAdapter.BindingViewHolder holder;
 
-    public VipSelectionFinisher(ServerListFragment fragment, BindingRecyclerAdapter.ItemViewHolder holder) {
+    public VipSelectionFinisher(ServerListFragment fragment, BindingAdapter.BindingViewHolder holder) {
         this.fragment = fragment;
         this.holder = holder;
     }
@@ -31,15 +31,15 @@ public final class VipSelectionFinisher implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Fragment host = this.fragment;
-        BindingRecyclerAdapter.ItemViewHolder clickedHolder = this.holder;
-        NullChecks.checkNotNullParameter(host, "this$0");
-        NullChecks.checkNotNullParameter(clickedHolder, "$this_onClick");
+        BindingAdapter.BindingViewHolder clickedHolder = this.holder;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(clickedHolder, "$this_onClick");
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity requireActivity = host.requireActivity();
-        NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AdDisplayer.show(requireActivity, AdPositionManager.vipUnlockPosition);
         Context requireContext = host.requireContext();
-        NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         PrefsWriter.record("unlock_vipserve", requireContext);
         // The model is a VpnListBean because ItemClickHandler only builds this for
         // item_server_layout2 rows.

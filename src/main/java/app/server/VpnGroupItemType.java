@@ -3,13 +3,15 @@ package app.server;
 import com.valtavo.vpntwelve.bean.VpnGroup;
 import com.vpnbooster.proxy.R;
 
-import app.util.j9_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps every VpnGroup row to item_server_layout. ItemBinder and ItemClickHandler2 switch on this
  * layout id.
  */
-public final class VpnGroupItemType extends qb.i_2 implements pb.p_2 {
+public final class VpnGroupItemType extends Lambda implements Function2 {
     public static final VpnGroupItemType INSTANCE = new VpnGroupItemType();
 
     @Override
@@ -17,7 +19,7 @@ public final class VpnGroupItemType extends qb.i_2 implements pb.p_2 {
         // The position argument is unboxed but ignored, so all groups share one layout.
         VpnGroup addType = (VpnGroup) obj;
         ((Number) obj2).intValue();
-        j9_2.i(addType, "$this$addType");
+        Intrinsics.checkNotNullParameter(addType, "$this$addType");
         return Integer.valueOf(R.layout.item_server_layout);
     }
 
