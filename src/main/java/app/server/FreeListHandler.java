@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Free-list counterpart of VipListHandler. It groups servers by country in first-seen order and
  * shows the groups; a null list does nothing.
  */
-public final class FreeListHandler extends Lambda implements Function1 {
+public final class FreeListHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final FreeServerListFragment fragment;
 
     public FreeListHandler(FreeServerListFragment fragment) {
@@ -30,7 +30,7 @@ public final class FreeListHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
         List list = (List) obj;
         if (list != null) {

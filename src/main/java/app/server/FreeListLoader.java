@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Works like FreeListHandler but builds groups through FreeGroupMapper and does no logging. A null
  * list does nothing.
  */
-public final class FreeListLoader extends Lambda implements Function1 {
+public final class FreeListLoader extends Lambda<Unit> implements Function1<Object, Unit> {
     public final FreeServerListFragment fragment;
 
     public FreeListLoader(FreeServerListFragment fragment) {
@@ -28,7 +28,7 @@ public final class FreeListLoader extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
         List list = (List) obj;
         if (list != null) {

@@ -4,7 +4,7 @@ import com.first.net_library.net.ResultBuilder
 import com.valtavo.vpntwelve.bean.VpnListBean
 
 class VipDataResultCallback(private val fragment: ServerListFragment) :
-    (ResultBuilder<List<VpnListBean>>) -> Unit {
+    (ResultBuilder<@JvmSuppressWildcards List<VpnListBean>>) -> Unit {
     override fun invoke(resultBuilder: ResultBuilder<List<VpnListBean>>) {
         // The refresh indicator is finished on every invocation, before the success handler is
         // attached.

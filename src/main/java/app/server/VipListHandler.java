@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the VIP server list, groups it by country and hands the groups to the RecyclerView. A
  * null list leaves the screen unchanged.
  */
-public final class VipListHandler extends Lambda implements Function1 {
+public final class VipListHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ServerListFragment fragment;
 
     public VipListHandler(ServerListFragment fragment) {
@@ -31,7 +31,7 @@ public final class VipListHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
         List list = (List) obj;
         if (list != null) {

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared instance. It casts each value to AdConfig without a null check and passes it to
  * AdPositionManager.
  */
-public final class AdConfigCallback extends Lambda implements Function1 {
+public final class AdConfigCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final AdConfigCallback instance = new AdConfigCallback();
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         AdConfig it = (AdConfig) obj;
         AdPositionManager.instance.applyConfig(it);
         return Unit.INSTANCE;

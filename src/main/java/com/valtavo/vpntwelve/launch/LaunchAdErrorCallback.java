@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One-argument error callback. It ignores the error and calls loadAd again.
  */
-public final class LaunchAdErrorCallback extends Lambda implements Function1 {
+public final class LaunchAdErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LaunchActivity activity;
 
     @Override
-    public final Object invoke(Object error) {
+    public final Unit invoke(Object error) {
         this.activity.loadAd();
         return Unit.INSTANCE;
     }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * One-argument callback. A non-null AdResult has its positions registered and then triggers
  * loadAd. A null result does nothing.
  */
-public final class LaunchAdResultCallback extends Lambda implements Function1 {
+public final class LaunchAdResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LaunchActivity activity;
 
     @Override
-    public final Object invoke(Object adResult) {
+    public final Unit invoke(Object adResult) {
         AdResult it = (AdResult) adResult;
         if (it != null) {
             LaunchActivity launchActivity = this.activity;

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument callback. It ignores the code and message and calls loadAd again.
  */
-public final class LaunchRetryCallback extends Lambda implements Function2 {
+public final class LaunchRetryCallback extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final LaunchActivity activity;
 
     @Override
-    public final Object invoke(Object code, Object message) {
+    public final Unit invoke(Object code, Object message) {
         this.activity.loadAd();
         return Unit.INSTANCE;
     }
