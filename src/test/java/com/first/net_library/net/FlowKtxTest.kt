@@ -1,7 +1,6 @@
 package com.first.net_library.net
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -9,23 +8,16 @@ import app.main2.AdViewModel
 import app.server.ServiceViewModel
 import backend.BackendServer
 import com.valtavo.vpntwelve.bean.VpnListBean
-import network.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.TestBackend
+import testing.await
 import java.io.IOException
-
-/** The stand-in backend for every test that makes the app's requests: start it before the first one. */
-object TestBackend {
-    var server: BackendServer = BackendServer.start(0).also {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, it.baseUrl())
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,16 +31,6 @@ class FlowKtxTest {
     fun resume() {
         TestBackend.server
         owner.registry.currentState = Lifecycle.State.RESUMED
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no callback")
     }
 
     @Test
