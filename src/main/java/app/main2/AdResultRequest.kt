@@ -1,5 +1,6 @@
 package app.main2
 
+import kotlin.coroutines.Continuation
 import com.first.net_library.net.ApiResponse
 import com.valtavo.ad_model.bean.AdResult
 
@@ -7,7 +8,9 @@ import com.valtavo.ad_model.bean.AdResult
 class AdResultRequest(
     private val repository: AdRepository,
     private val pkg: String,
-    private val version: String
+    private val version: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend () -> ApiResponse<AdResult> {
     override suspend fun invoke() = repository.apiService.value.getAdResult(pkg, version)
 }
+

@@ -1,5 +1,7 @@
 package com.valtavo.vpntwelve
 
+import app.main.getVpnInfo
+import app.main.sendErrorInfo
 import ads.AdLoader
 import ads.RewardAdHelper
 import analytics.PrefsWriter
