@@ -41,10 +41,10 @@ class SuccessActivity : ActivityHost<SuccessBinding>() {
 
     override fun initView() {
         try {
-            AdLoader.show(
+            AdLoader.load(
                 "400206",
                 this@SuccessActivity,
-                Runnable {}
+                null
             )
             toolbar?.setBackgroundColor(Color.parseColor("#1F2453"))
             toolbar?.setNavigationIcon(R.mipmap.w_back)
