@@ -374,6 +374,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
         launchAndCollect({
             model.repository.getVpnInfo(detectNodeParam)
         }) {
+            LaunchResultCallbacks(id, this@MainActivity, mDetect)(this)
         }
     }
 
@@ -829,19 +830,19 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
             launchAndCollect({
                 launchModel.requestAdConfig(AppVersionUtil.getVersionName(this@MainActivity))
-            }, {})
+            }, EmptySuccessHandler)
 
 
             launchAndCollect({
                 launchModel.requestAdResult(packageName, AppVersionUtil.getVersionName(this@MainActivity))
-            }, {})
+            }, NoopSuccessHandler)
 
 
             mBinding.recyclerView.linear()
                 .setup {
-                    addType<MyBean> { R.layout.item_main }
-                    onBind { }
-                    onClick(R.id.layout) { }
+                    addType<MyBean>(ItemLayoutProvider.instance)
+                    onBind(TitleBinder.instance)
+                    onClick(R.id.layout, block = ItemClickHandler(this@MainActivity))
                 }.models = model.getMenuList(this@MainActivity)
 
 
@@ -1083,7 +1084,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
             if (isScreenOn && !isLocked) {
                 // Network check: DNS lookup first, then a single ping through the shell
                 lifecycleScope.launch(Dispatchers.IO) {
-                    var host = ""
+                    var host = getString(R.string.net_check_host)
                     if (TextUtils.isEmpty(host)) {
                         host = "www.baidu.com"
                     }
@@ -1096,7 +1097,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                         false
                     }
                     if (!isAvailable) {
-                        var ip: String? = null
+                        var ip: String? = getString(R.string.net_check_ip)
                         if (TextUtils.isEmpty(ip)) {
                             ip = "223.5.5.5"
                         }
