@@ -29,10 +29,13 @@ fun <T> await(seconds: Long = 10, step: Duration = Duration.ZERO, value: () -> T
     throw AssertionError("condition not reached in $seconds s")
 }
 
-/** Gives the VPN engine's service binding as Android would: bindService(VpnStateService) gets its LocalBinder. */
-fun bindVpnEngine(): VpnStateService {
+/**
+ * Gives the VPN engine's service binding as Android would: bindService(VpnStateService) gets its
+ * LocalBinder, of the stand-in engine or of [engine], a test's variant of it.
+ */
+fun bindVpnEngine(engine: Class<out VpnStateService> = VpnStateService::class.java): VpnStateService {
     val app = RuntimeEnvironment.getApplication()
-    val service = Robolectric.setupService(VpnStateService::class.java)
+    val service = Robolectric.setupService(engine)
     val intent = Intent(app, VpnStateService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), service.onBind(intent))
     return service
