@@ -1,0 +1,78 @@
+package com.valtavo.vpntwelve
+
+import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.vpnbooster.proxy.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import storage.AnalyticsTracker
+import testing.await
+
+class MainActivityRulesTest : MainScreenFixture() {
+    private val store = AnalyticsTracker.instance
+
+    @Test
+    fun connectTimeBuckets() {
+        // The quiet node fetch at bind stamps the start; the engine then connects at each time.
+        open()
+        val buckets = listOf(3 to "connect_a", 4 to "connect_b", 8 to "connect_b", 9 to "connect_c", 15 to "connect_c", 16 to "connect_e")
+        var at = 0
+        for ((seconds, _) in buckets) {
+            idle((seconds - at) * 1000L)
+            at = seconds
+            engine.connect(profileBundle(), true)
+            idle()
+            engine.disconnect()
+            idle()
+        }
+        val logged = FirebaseAnalytics.getInstance(activity).events.map { it.first }.filter { it.startsWith("connect_") }
+        assertEquals(buckets.map { it.second }, logged)
+    }
+
+    @Test
+    fun nodeChoice() {
+        open()
+        fun requested(): Int {
+            store.putInt("ConnectedId", 0)
+            tap()
+            return await { store.getInt("ConnectedId").takeIf { it != 0 } }
+        }
+        // No stored node: sortId.
+        store.putInt("sortId", 104)
+        assertEquals(104, requested())
+        // A stored node wins over sortId, and a node chosen in the list over both.
+        store.putInt("vpnId", 106)
+        assertEquals(106, requested())
+        activity.selectVpnId = 105
+        assertEquals(105, requested())
+        // With no stored node a tap drops the earlier choice.
+        store.putInt("vpnId", 0)
+        assertEquals(104, requested())
+        assertEquals(0, activity.selectVpnId)
+    }
+
+    @Test
+    fun buttonStates() {
+        open()
+        val b = activity.mBinding
+        fun ui() = listOf(
+            b.tvStatus.text.toString(), b.ivCenter.visibility, b.stopLayout.visibility, b.iconBg.animation != null,
+            shadowOf(b.iconBg.drawable).createdFromResId, shadowOf(b.bg.drawable).createdFromResId
+        )
+        val states = listOf(
+            2 to listOf("Connecting", View.VISIBLE, View.GONE, true, R.mipmap.icon_connecting, R.mipmap.iv_bg),
+            1 to listOf("Connect", View.VISIBLE, View.GONE, false, R.mipmap.icon_connecting, R.mipmap.iv_bg),
+            5 to listOf("Connect", View.VISIBLE, View.GONE, true, R.mipmap.icon_connecting, R.mipmap.iv_bg),
+            4 to listOf("Connected", View.INVISIBLE, View.VISIBLE, false, R.mipmap.icon_connecting, R.mipmap.iv_bg),
+            2 to listOf("Connecting", View.VISIBLE, View.GONE, true, R.mipmap.icon_connecting, R.mipmap.iv_bg),
+            3 to listOf("Connection failed", View.VISIBLE, View.GONE, false, R.mipmap.icon_connecting_error, R.mipmap.iv_bg_error),
+            // An unknown state changes nothing.
+            9 to listOf("Connection failed", View.VISIBLE, View.GONE, false, R.mipmap.icon_connecting_error, R.mipmap.iv_bg_error)
+        )
+        for ((state, expected) in states) {
+            activity.updateBtnUI(state)
+            assertEquals("state $state", expected, ui())
+        }
+    }
+}
