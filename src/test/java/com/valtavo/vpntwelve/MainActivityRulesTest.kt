@@ -1,6 +1,7 @@
 package com.valtavo.vpntwelve
 
 import android.view.View
+import com.freetech.vpn.logic.VpnStateService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vpnbooster.proxy.R
 import org.junit.Assert.assertEquals
@@ -50,6 +51,16 @@ class MainActivityRulesTest : MainScreenFixture() {
         store.putInt("vpnId", 0)
         assertEquals(104, requested())
         assertEquals(0, activity.selectVpnId)
+    }
+
+    @Test
+    fun failedNodeLookupIsLoggedAndNothingConnects() {
+        open()
+        chooseInServerList(999)
+        val error = await { events("vpnInfo_error").firstOrNull() }
+        assertEquals("no node with id 999", error.getString("error_msg"))
+        idle(2000)
+        assertEquals(VpnStateService.State.DISABLED, engine.state)
     }
 
     @Test
