@@ -195,10 +195,10 @@ class ServiceListActivityTest {
         val rv = await(step = tick) {
             vip.takeIf { it.isAdded && it.groups.size == 4 && it.groups.all { g -> g.delayTime.matches(DELAY) } }?.binding?.recyclerView
         }
-        assertEquals(listOf("United States(1)", "Japan(1)", "Germany(1)", "Singapore(2)"), rv.rows().texts(R.id.name))
+        assertEquals(listOf("United States(1)", "Japan(1)", "Germany(1)", "Singapore(3)"), rv.rows().texts(R.id.name))
         assertEquals(listOf(0, 0, 0, 1), vip.groups.map { it.ivSelect })
         rv.rows()[3].performClick()
-        assertEquals(listOf("Singapore 1", "Singapore 2"), rv.rows().drop(4).texts(R.id.name))
+        assertEquals(listOf("Singapore 1", "Singapore 2", "Singapore 3"), rv.rows().drop(4).texts(R.id.name))
         rv.rows()[5].performClick()
         await { activity.takeIf { it.isFinishing } }
         assertEquals(109, store.getInt("vpnId"))
