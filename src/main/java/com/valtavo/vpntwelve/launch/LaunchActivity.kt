@@ -275,12 +275,15 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
             model.requestAdResult(packageName, versionName)
         }) {
             setOnSuccess {
+                LaunchAdResultCallback(this@LaunchActivity)(it)
 
             }
-            setOnFailed { _, _ ->
+            setOnFailed { code, message ->
+                LaunchRetryCallback(this@LaunchActivity)(code, message)
 
             }
             setOnError {
+                LaunchAdErrorCallback(this@LaunchActivity)(it)
 
             }
         }
@@ -290,6 +293,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
             model.requestAdConfig(versionName)
         }) {
             setOnSuccess {
+                AdConfigCallback.instance(it)
 
             }
         }
@@ -304,7 +308,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
         // isFinishing is true, so a second call does not start MainActivity again.
         if (!isFinishing) {
             isOpenMain = true
-            openActivity(MainActivity::class.java)
+            openActivity(if (isFirstRun) AgreementActivity::class.java else MainActivity::class.java)
             finish()
         }
     }
