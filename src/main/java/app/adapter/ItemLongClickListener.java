@@ -23,12 +23,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         BaseQuickAdapter.OnItemLongClickListener listener;
         // Without a listener set, returns false before reading any position.
-        if (this.$this_run.onItemClickListener == null) {
+        if (this.$this_run.onItemLongClickListener == null) {
             return false;
         }
         this.$vh.getAdapterPosition();
         this.$this_run.getHeaderCount();
-        listener = (BaseQuickAdapter.OnItemLongClickListener) this.$this_run.onItemClickListener;
+        listener = this.$this_run.onItemLongClickListener;
         if (listener != null) {
             NullChecks.checkValue(v, "v");
             ItemViewHolder holder = this.$vh;

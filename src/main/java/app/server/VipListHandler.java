@@ -40,8 +40,11 @@ public final class VipListHandler extends Lambda<Unit> implements Function1<Obje
             Log.e("aaa", "log: -- 日志 --  " + " 获取到的 VIP 服务个数 -- " + list.size());
 
             AppVersionUtil appVersionUtil = AppVersionUtil.instance;
-            // The first server of the reply is kept in AppVersionUtil.firstBean.
-            AppVersionUtil.firstBean = (VpnListBean) list.get(0);
+            // The first server of the reply is kept in AppVersionUtil.firstBean; an empty reply
+            // keeps the one before.
+            if (!list.isEmpty()) {
+                AppVersionUtil.firstBean = (VpnListBean) list.get(0);
+            }
 
             // LinkedHashMap keeps countries in first-seen order. For example, codes [US, JP, US]
             // give groups US(2) then JP(1).

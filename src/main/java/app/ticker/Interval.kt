@@ -52,6 +52,7 @@ class Interval(private val startCount: Long): Serializable, Closeable {
         if (state == STATE_STOPPED) return
 
         job?.cancel()
+        if (this::ticker.isInitialized) ticker.cancel()
         state = STATE_STOPPED
     }
 
@@ -83,6 +84,7 @@ class Interval(private val startCount: Long): Serializable, Closeable {
                     // A limit of -1 means no limit. Otherwise, reaching it cancels the scope and
                     // marks the interval stopped before onStop runs.
                     job?.cancel()
+                    ticker.cancel()
                     state = STATE_STOPPED
                     onStop.forEach { it(this@Interval, count) }
                 }

@@ -220,6 +220,9 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                                 })
 
                             }
+                        } else if (!fromListener) {
+                            // On bind or restart an existing connection shows as connected.
+                            updateBtnUI(4)
                         }
                     }
 
@@ -306,7 +309,8 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                 // startLinkTime of 0 means no connect was requested in this activity, so nothing
                 // is reported.
                 if (fromListener && startLinkTime != 0L) {
-                    val linkTime = (AppVersionUtil.connectedTime - startLinkTime) / 1000
+                    // connectedTime was just set to -1 above, so the cost is measured from now.
+                    val linkTime = (System.currentTimeMillis() - startLinkTime) / 1000
                     stateService?.errorState?.run {
                         uploadError(linkTime, name, name, serverName)
                     } ?: run {
@@ -804,6 +808,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                         showDisLinkPop(3)
                         RewardAdHelper.show(
                             this, {
+                                disDisLinkPop()
                                 ToastUtils.showShort(getString(R.string.AD_load_failure))
                             }, {
                                 RewardAdHelper.addRewardTime(this, AdPositionManager.rewardTime)
@@ -879,7 +884,6 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                 }
 
                 override fun onServiceDisconnected(componentName: ComponentName?) {
-                    // A null stateService also makes onDestroy skip the unbind.
                     stateService = null
                 }
             }
@@ -957,6 +961,8 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                     AdLoader.load("400203", this, null)
 
                     Handler(mainLooper).postDelayed({
+                        // Like the interval, it ends with the screen.
+                        if (isDestroyed) return@postDelayed
                         AdLoader.showWithCallbacks(
                             this,
                             {},
@@ -1061,10 +1067,12 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
     // activity 生命周期方法
     override fun onDestroy() {
-        // Unbinds only while stateService is set.
-        if (stateService != null) unbindService(connectService)
+        // Unbinds whenever initView made the connection, bound yet or not.
+        if (this::connectService.isInitialized) unbindService(connectService)
 
         mStartLinkTimer?.cancel()
+        interval?.stop()
+        intervalNoPremiss?.stop()
 
         super.onDestroy()
     }

@@ -137,12 +137,16 @@ class MainActivityJobsTest : MainScreenFixture() {
     @Test
     fun engineErrorShowsTheErrorAndIsReported() {
         open()
+        // Some time into the day, so a cost measured from the wrong clock shows.
+        android.os.SystemClock.setCurrentTimeMillis(50_000)
         chooseInServerList(110)
         val error = await(step = Duration.ofMillis(100)) { events("link_error").firstOrNull() }
         assertEquals("LOOKUP_FAILED", error.getString("error_msg"))
         assertEquals(State.DISABLED, engine.state)
         assertEquals("Connection failed", status)
-        assertEquals("LOOKUP_FAILED", report("LOOKUP_FAILED")["errMsg"])
+        val report = report("LOOKUP_FAILED")
+        assertEquals("LOOKUP_FAILED", report["errMsg"])
+        assertTrue(report["linkCost"] as Double in 0.0..2.0)
     }
 
     @Test
@@ -182,6 +186,17 @@ class MainActivityJobsTest : MainScreenFixture() {
         activity.mBinding.rewardAdLayout.performClick()
         assertNull(popup<PopUnlockTime>())
         adTime.text = getString(R.string._120_mins)
+        val unit = AdPositionManager.rewardPosition
+        AdPositionManager.rewardPosition = ""
+        try {
+            activity.mBinding.rewardAdLayout.performClick()
+            popup<PopUnlockTime>()!!.findViewById<View>(R.id.watching).performClick()
+            idle()
+            assertEquals(getString(R.string.AD_load_failure), toast())
+            assertNull(popup<PopLinkDis>())
+        } finally {
+            AdPositionManager.rewardPosition = unit
+        }
         activity.mBinding.rewardAdLayout.performClick()
         popup<PopUnlockTime>()!!.findViewById<View>(R.id.watching).performClick()
         assertNull(popup<PopUnlockTime>())

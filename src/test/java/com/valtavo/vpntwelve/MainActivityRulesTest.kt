@@ -1,14 +1,20 @@
 package com.valtavo.vpntwelve
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.freetech.vpn.logic.VpnStateService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vpnbooster.proxy.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import storage.AnalyticsTracker
 import testing.await
+import testing.bindVpnEngine
 
 class MainActivityRulesTest : MainScreenFixture() {
     private val store = AnalyticsTracker.instance
@@ -61,6 +67,30 @@ class MainActivityRulesTest : MainScreenFixture() {
         assertEquals("no node with id 999", error.getString("error_msg"))
         idle(2000)
         assertEquals(VpnStateService.State.DISABLED, engine.state)
+    }
+
+    @Test
+    fun reopenedWhileConnectedShowsConnected() {
+        open()
+        connect()
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        assertEquals("Connected", activity.mBinding.tvStatus.text.toString())
+    }
+
+    @Test
+    fun destroyReleasesTheBindingAndTheConsentInterval() {
+        bindVpnEngine()
+        // Destroyed before the binding is delivered, while the refused-consent interval runs.
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        controller.pause().stop().destroy()
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).unboundServiceConnections.size)
+        idle(3000)
+        assertEquals("Connecting", activity.mBinding.tvStatus.text.toString())
     }
 
     @Test

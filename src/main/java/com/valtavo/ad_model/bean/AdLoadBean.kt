@@ -321,11 +321,11 @@ class AdLoadBean(var adUnitId: String = "", var adType: Int = 1) {
     }
 
     /**
-     * True only when mInterstitialAd is set and its load is recent enough. loadAd passes 1 hour
-     * for adType 1 and 4 hours for adType 2.
+     * True only when the ad of this bean's kind (mOpenAd for adType 2, else mInterstitialAd) is set
+     * and its load is recent enough. loadAd passes 1 hour for adType 1 and 4 hours for adType 2.
      */
     private fun isAdAvailable(numHours: Long): Boolean {
-        return mInterstitialAd != null && wasLoadTimeLessThanNHoursAgo(numHours)
+        return (if (adType == 2) mOpenAd else mInterstitialAd) != null && wasLoadTimeLessThanNHoursAgo(numHours)
     }
 
 

@@ -138,7 +138,8 @@ class NativeView @JvmOverloads constructor(
             positionId,
             ""
         )
-        // Clears the previous ad layout so a reload does not stack views.
+        // Releases the previous ad and clears its layout so a reload does not stack views.
+        googleNativeAd?.destroy()
         this.removeAllViews()
         // Type 1 uses the small binder. Types 2–5 and any other value use showGoogleCenterAd, so
         // those layouts must use the same view ids.
@@ -170,7 +171,7 @@ class NativeView @JvmOverloads constructor(
     //显示谷歌广告样式
     private fun showSmallGoogleAd(googleNativeAd: NativeAd) {
 
-        // Kept so destroyAd can release it. Only the most recent ad is held.
+        // Kept so destroyAd, or the next googleAd, can release it. Only the most recent ad is held.
         this.googleNativeAd = googleNativeAd
         val adView =
             findViewById<View>(NativeAdIds.google_native_view) as NativeAdView

@@ -200,8 +200,8 @@ class NativeTopOnView @JvmOverloads constructor(
         mClickView.add(tvNativeTitle)
         mClickView.add(tvNativeDesc)
         mClickView.add(tvNativeCta)
-        mClickView.add(mainIconImageView)
-        mClickView.add(mainImageView)
+        mClickView.add(iconView ?: mainIconImageView)
+        mClickView.add(mediaView ?: mainImageView)
         prepareInfo?.setClickViewList(mClickView)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.util.Log;
 
 import notification.NotificationUtil;
 
@@ -30,10 +31,11 @@ public final class VpnDisabledService extends Service {
         notificationUtil.buildNotification();
         try {
             NotificationUtil notificationUtil = this.notificationUtil;
-            // Must follow startForegroundService. Any failure is swallowed, and the notification
-            // id must be non-zero.
+            // Must follow startForegroundService. Any failure is logged with its cause, and the
+            // notification id must be non-zero.
             startForeground(10003, notificationUtil.notification);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("VpnDisabledService", "startForeground failed", e);
         }
     }
 

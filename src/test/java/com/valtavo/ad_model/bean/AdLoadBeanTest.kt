@@ -68,6 +68,21 @@ class AdLoadBeanTest {
     }
 
     @Test
+    fun heldOpenAdIsReused() {
+        val bean = AdLoadBean("unit", 2)
+        bean.loadAd(activity)
+        idle()
+        val first = bean.mOpenAd
+        assertNotNull(first)
+        var ran = false
+        bean.loadAd(activity) { ran = true }
+        assertTrue(ran)
+        assertFalse(bean.isLoading)
+        idle()
+        assertSame(first, bean.mOpenAd)
+    }
+
+    @Test
     fun showRunsTheRunnableWithoutAnAdOrAfterDismissal() {
         val bean = AdLoadBean("unit", 1)
         var runs = 0

@@ -18,6 +18,7 @@ import app.server.DelayUpdater
 import app.server.FreeListLoader
 import app.server.FreeServerListFragment
 import app.server.ServerListFragment
+import app.server.VipListHandler
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valtavo.ad_model.bean.AdLoadBean
@@ -206,6 +207,9 @@ class ServiceListActivityTest {
         assertTrue(store.getBoolean("isVip", false))
         assertTrue("unlock_vipserve" in events)
         assertEquals(109, shadowOf(activity).resultIntent.getIntExtra("vpnId", 0))
+        // An empty reply empties the list.
+        VipListHandler(vip).invoke(emptyList<VpnListBean>())
+        assertTrue(vip.groups.isEmpty())
     }
 
     private fun bean(id: Int, code: String, delay: Int = -1, ip: String = "") = VpnListBean().apply {
