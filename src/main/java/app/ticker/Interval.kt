@@ -83,9 +83,7 @@ class Interval(private val startCount: Long): Serializable, Closeable {
                 if (limit != -1L && count == limit) {
                     // A limit of -1 means no limit. Otherwise, reaching it cancels the scope and
                     // marks the interval stopped before onStop runs.
-                    job?.cancel()
-                    ticker.cancel()
-                    state = STATE_STOPPED
+                    stop()
                     onStop.forEach { it(this@Interval, count) }
                 }
 

@@ -48,38 +48,28 @@ class AdLoadBeanTest {
 
     @Test
     fun heldAdIsReusedWithinItsAgeWindow() {
-        val bean = AdLoadBean("unit", 1)
-        bean.loadAd(activity)
-        idle()
-        val first = bean.mInterstitialAd
-        assertNotNull(first)
-        var ran = false
-        bean.loadAd(activity) { ran = true }
-        assertTrue(ran)
-        assertSame(first, bean.mInterstitialAd)
+        // An interstitial is kept for 1 hour, an app-open ad for 4.
+        for ((type, hours) in listOf(1 to 1L, 2 to 4L)) {
+            val bean = AdLoadBean("unit", type)
+            val held = { if (type == 2) bean.mOpenAd else bean.mInterstitialAd }
+            bean.loadAd(activity)
+            idle()
+            val first = held()
+            assertNotNull(first)
+            var ran = false
+            bean.loadAd(activity) { ran = true }
+            assertTrue(ran)
+            assertFalse(bean.isLoading)
+            assertSame(first, held())
 
-        bean.loadTime -= 3_600_000
-        ran = false
-        bean.loadAd(activity) { ran = true }
-        assertFalse(ran)
-        idle()
-        assertTrue(ran)
-        assertNotSame(first, bean.mInterstitialAd)
-    }
-
-    @Test
-    fun heldOpenAdIsReused() {
-        val bean = AdLoadBean("unit", 2)
-        bean.loadAd(activity)
-        idle()
-        val first = bean.mOpenAd
-        assertNotNull(first)
-        var ran = false
-        bean.loadAd(activity) { ran = true }
-        assertTrue(ran)
-        assertFalse(bean.isLoading)
-        idle()
-        assertSame(first, bean.mOpenAd)
+            bean.loadTime -= hours * 3_600_000
+            ran = false
+            bean.loadAd(activity) { ran = true }
+            assertFalse(ran)
+            idle()
+            assertTrue(ran)
+            assertNotSame(first, held())
+        }
     }
 
     @Test
