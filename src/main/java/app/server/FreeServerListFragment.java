@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import j5.BaseFragment;
+import base.BaseFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -42,7 +42,7 @@ import databinding.FragmentFreeBinding;
 
 /**
  * Free server list screen. It shares ServiceViewModel and the three row types with
- * ServerListFragment, but uses ItemBinder and ItemClickHandler2.
+ * ServerListFragment, but uses ItemBinder and FreeItemClickHandler.
  */
 public final class FreeServerListFragment extends BaseFragment<FragmentFreeBinding> {
     public static final int DEFAULT_INDEX = 0;
@@ -154,7 +154,7 @@ public final class FreeServerListFragment extends BaseFragment<FragmentFreeBindi
                     // One binder serves all three row types. Clicks fire only for views with id
                     // R.id.item.
                     bindingAdapter.onBind(new ItemBinder(FreeServerListFragment.this));
-                    bindingAdapter.onClick(new int[]{R.id.item}, new ItemClickHandler2(FreeServerListFragment.this));
+                    bindingAdapter.onClick(new int[]{R.id.item}, new FreeItemClickHandler(FreeServerListFragment.this));
                     return Unit.INSTANCE;
                 }
 

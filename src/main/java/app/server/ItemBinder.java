@@ -1,5 +1,6 @@
 package app.server;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.drake.brv.BindingAdapter;
@@ -61,9 +62,8 @@ public final class ItemBinder extends Lambda implements Function1 {
                 } else {
                     bind.expand.setImageResource(R.mipmap.down_iv);
                 }
-                // 8 is View.GONE, so the child layout is hidden on every bind, whatever itemExpand
-                // is.
-                bind.childLayout.setVisibility(8);
+                // The child layout is hidden on every bind, whatever itemExpand is.
+                bind.childLayout.setVisibility(View.GONE);
                 break;
             case R.layout.item_server_layout2:
                 ItemServerLayout2Binding bind2 = ItemServerLayout2Binding.bind(bindingViewHolder.itemView);

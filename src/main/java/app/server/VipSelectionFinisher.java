@@ -1,5 +1,6 @@
 package app.server;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -51,8 +52,8 @@ public final class VipSelectionFinisher implements Runnable {
         instance.putString("countryImage", listBean.getB04());
         instance.putString("countryName", listBean.getB02());
         instance.putBoolean("isVip", true);
-        // -1 is Activity.RESULT_OK. The caller also receives the server id as the vpnId extra.
-        host.requireActivity().setResult(-1, new Intent().putExtra("vpnId", listBean.getB01()));
+        // The caller also receives the server id as the vpnId extra.
+        host.requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("vpnId", listBean.getB01()));
         host.requireActivity().finish();
     }
 }

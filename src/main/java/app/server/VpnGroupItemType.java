@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps every VpnGroup row to item_server_layout. ItemBinder and ItemClickHandler2 switch on this
+ * Maps every VpnGroup row to item_server_layout. ItemBinder and FreeItemClickHandler switch on this
  * layout id.
  */
 public final class VpnGroupItemType extends Lambda implements Function2 {

@@ -68,7 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.SettingsViewModel
 import androidx.core.content.ContextCompat
-import app.main2.AdViewModel
+import app.main.AdViewModel
 import storage.AnalyticsTracker
 import app.ticker.Interval
 import util.AppVersionUtil

@@ -11,8 +11,8 @@ import analytics.PrefsWriter;
 import base.BaseApplication;
 import app.main.AppModule;
 import refresh.RefreshFooterCreator;
-import app.main2.AppLifecycleTracker;
-import app.main2.ForegroundBackgroundCallbacks;
+import app.main.AppLifecycleTracker;
+import app.main.ForegroundBackgroundCallbacks;
 
 public final class MyApp extends BaseApplication {
 

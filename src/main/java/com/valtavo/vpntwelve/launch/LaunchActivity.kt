@@ -27,7 +27,7 @@ import com.vpnbooster.proxy.R
 import databinding.LaunchBinding
 import storage.AnalyticsTracker
 import util.AppVersionUtil
-import app.main2.AdViewModel
+import app.main.AdViewModel
 
 /**
  * Splash screen that runs a 10-second progress bar, requests ad config when the screen is on and

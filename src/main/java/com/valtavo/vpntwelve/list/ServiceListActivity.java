@@ -1,5 +1,6 @@
 package com.valtavo.vpntwelve.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -191,9 +192,8 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
             analyticsTracker.putString("countryImage", vpnListBean.getB04());
             analyticsTracker.putString("countryName", vpnListBean.getB02());
             analyticsTracker.putBoolean("isVip", true);
-            // -1 is Activity.RESULT_OK. The caller receives the chosen server's id as the "vpnId"
-            // extra.
-            serviceListActivity.setResult(-1, new Intent().putExtra("vpnId", vpnListBean.getB01()));
+            // The caller receives the chosen server's id as the "vpnId" extra.
+            serviceListActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("vpnId", vpnListBean.getB01()));
             serviceListActivity.finish();
         }
         // Runs in both branches, including after finish() has been requested, so another reward ad

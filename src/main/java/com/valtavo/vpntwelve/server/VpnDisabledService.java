@@ -44,7 +44,7 @@ public final class VpnDisabledService extends Service {
         public final void start(Context context) {
             // Failures to start are swallowed, so callers get no signal.
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(new Intent(context, VpnDisabledService.class));
                 } else {
                     context.startService(new Intent(context, VpnDisabledService.class));

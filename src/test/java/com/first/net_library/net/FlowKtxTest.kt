@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.main2.AdViewModel
+import app.main.AdViewModel
 import app.server.ServiceViewModel
 import backend.BackendServer
 import com.valtavo.vpntwelve.bean.VpnListBean

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.widget.ImageView
 import android.widget.TextView
 import app.ads.AdPositionManager
-import app.main2.AppLifecycleTracker
+import app.main.AppLifecycleTracker
 import com.blankj.utilcode.util.SPUtils
 import com.valtavo.vpntwelve.MainActivity
 import com.vpnbooster.proxy.R

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handling for FreeServerListFragment rows, reached only through views with id R.id.item.
  */
-public final class ItemClickHandler2 extends Lambda implements Function2 {
+public final class FreeItemClickHandler extends Lambda implements Function2 {
     public final FreeServerListFragment fragment;
 
-    public ItemClickHandler2(FreeServerListFragment freeServerListFragment) {
+    public FreeItemClickHandler(FreeServerListFragment freeServerListFragment) {
         super(2);
         this.fragment = freeServerListFragment;
     }

@@ -1,4 +1,4 @@
-package app.main2;
+package app.main;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +35,7 @@ public final class ForegroundBackgroundCallbacks extends AppLifecycleTracker.Tra
             bundle = new Bundle();
             bundle.putString("fromBy", "background");
             intent.putExtras(bundle);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

@@ -1,4 +1,4 @@
-package app.main2;
+package app.main;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,4 +1,4 @@
-package app.main2;
+package app.main;
 
 import com.first.net_library.net.ApiResponse;
 import com.first.net_library.net.BaseViewModel;

@@ -1,4 +1,4 @@
-package j5
+package base
 
 import android.os.Bundle
 import android.view.LayoutInflater
