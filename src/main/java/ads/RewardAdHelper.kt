@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 
 /**
  * Rewarded ads: one preloaded ad is held, and show uses it or loads one first.
@@ -50,8 +50,8 @@ object RewardAdHelper {
      */
     @JvmStatic
     fun addRewardTime(context: Context, minutes: Int) {
-        val tracker = AnalyticsTracker.instance
-        tracker.putInt("rewardTime", tracker.getInt("rewardTime") + minutes)
+        val store = KeyValueStore.instance
+        store.putInt("rewardTime", store.getInt("rewardTime") + minutes)
     }
 
     private fun request(context: Context, unitId: String, onLoaded: (() -> Unit)?, onFail: Runnable?) {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,10 +31,10 @@ class RewardAdHelperTest {
         AdPositionManager.rewardPosition = "reward-unit"
         show()
         assertEquals(listOf("reward"), calls)
-        val before = AnalyticsTracker.instance.getInt("rewardTime")
+        val before = KeyValueStore.instance.getInt("rewardTime")
         RewardAdHelper.addRewardTime(activity, AdPositionManager.rewardTime)
         RewardAdHelper.addRewardTime(activity, AdPositionManager.rewardTime)
-        assertEquals(before + 240, AnalyticsTracker.instance.getInt("rewardTime"))
+        assertEquals(before + 240, KeyValueStore.instance.getInt("rewardTime"))
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.main
 
 import android.util.Log
 import com.google.gson.Gson
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 
 suspend fun fetchIpAddress(model: SettingsViewModel) {
 
@@ -18,7 +18,7 @@ suspend fun fetchIpAddress(model: SettingsViewModel) {
         // The same serialized response is written to the log and stored under "ipInfo".
         log += " ip 地址 -- \n " + Gson().toJson(response)
         Log.e("aaa", "log: -- 日志 --  $log")
-        AnalyticsTracker.instance.put("ipInfo", Gson().toJson(response))
+        KeyValueStore.instance.put("ipInfo", Gson().toJson(response))
     } catch (exception: Exception) {
         // Failures while logging are ignored
     }

@@ -11,7 +11,7 @@ import java.util.function.BiConsumer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import storage.AnalyticsTracker;
+import storage.KeyValueStore;
 
 /**
  * Builds one VpnGroup per country bucket for the free list and appends it to fragment.groups. An
@@ -45,7 +45,7 @@ public final class FreeGroupConsumer implements BiConsumer {
             ((VpnListBean) CollectionsKt.last(list2)).setEnd(1);
             // Each B01 is compared with the saved ConnectedId. Matches get 1 and all others get 0,
             // so a selection from a previous load does not linger.
-            int id = AnalyticsTracker.instance.getInt("ConnectedId");
+            int id = KeyValueStore.instance.getInt("ConnectedId");
             Iterator it2 = list2.iterator();
             while (true) {
                 VpnListBean bean;

@@ -11,7 +11,7 @@ import java.util.function.BiConsumer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import storage.AnalyticsTracker;
+import storage.KeyValueStore;
 
 /**
  * Performs the same bucket-to-group step as FreeGroupConsumer and is used by FreeListLoader. An
@@ -45,7 +45,7 @@ public final class FreeGroupMapper implements BiConsumer {
             bean.setEnd(0);
             ((VpnListBean) CollectionsKt.last(list)).setEnd(1);
             // Only servers whose B01 equals the saved ConnectedId get 1; the rest are reset to 0.
-            int id = AnalyticsTracker.instance.getInt("ConnectedId");
+            int id = KeyValueStore.instance.getInt("ConnectedId");
             Iterator it2 = list.iterator();
             while (true) {
                 if (!it2.hasNext()) {

@@ -8,8 +8,8 @@ import com.drake.brv.item.ItemExpand;
 import com.valtavo.vpntwelve.bean.VpnListBean;
 import com.vpnbooster.proxy.R;
 
-import analytics.PrefsWriter;
-import storage.AnalyticsTracker;
+import analytics.EventLogger;
+import storage.KeyValueStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,16 +42,16 @@ public final class FreeItemClickHandler extends Lambda implements Function2 {
             case R.layout.item_server_layout2:
                 VpnListBean vpnListBean = (VpnListBean) bindingViewHolder.getModel();
 
-                AnalyticsTracker tracker = AnalyticsTracker.instance;
-                tracker.putInt("vpnId", vpnListBean.getB01());
-                tracker.putString("countryImage", vpnListBean.getB04());
-                tracker.putString("countryName", vpnListBean.getB02());
+                KeyValueStore store = KeyValueStore.instance;
+                store.putInt("vpnId", vpnListBean.getB01());
+                store.putString("countryImage", vpnListBean.getB04());
+                store.putString("countryName", vpnListBean.getB02());
                 // isVip is always false on this path.
-                tracker.putBoolean("isVip", false);
+                store.putBoolean("isVip", false);
 
                 Context requireContext = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                PrefsWriter.markUsed("use_normalserve", requireContext);
+                EventLogger.markUsed("use_normalserve", requireContext);
 
                 // -1 is Activity.RESULT_OK. The result carries vpnId and is set before finish() so
                 // the calling activity receives it.

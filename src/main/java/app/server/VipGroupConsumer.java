@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import storage.AnalyticsTracker;
+import storage.KeyValueStore;
 
 /**
  * Turns one country bucket (key, servers) into a VpnGroup row and appends it to fragment.groups.
@@ -49,7 +49,7 @@ public final class VipGroupConsumer implements BiConsumer {
             ((VpnListBean) CollectionsKt.last(list2)).setEnd(1);
             // The server whose B01 equals the saved ConnectedId is marked 1. Every other server is
             // reset to 0, which clears marks left from an earlier load.
-            int id = AnalyticsTracker.instance.getInt("ConnectedId");
+            int id = KeyValueStore.instance.getInt("ConnectedId");
             Iterator it2 = list2.iterator();
             while (true) {
                 VpnListBean bean;

@@ -12,9 +12,9 @@ import com.valtavo.vpntwelve.bean.VpnListBean;
 
 import app.ads.AdPositionManager;
 import ads.RewardAdHelper;
-import analytics.PrefsWriter;
+import analytics.EventLogger;
 import kotlin.jvm.internal.Intrinsics;
-import storage.AnalyticsTracker;
+import storage.KeyValueStore;
 
 /**
  * Second callback for a server-row click. It shows the VIP unlock ad, records the unlock, saves
@@ -41,11 +41,11 @@ public final class VipSelectionFinisher implements Runnable {
         RewardAdHelper.load(requireActivity, AdPositionManager.vipUnlockPosition);
         Context requireContext = host.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        PrefsWriter.record("unlock_vipserve", requireContext);
+        EventLogger.record("unlock_vipserve", requireContext);
         // The model is a VpnListBean because ItemClickHandler only builds this for
         // item_server_layout2 rows.
         VpnListBean listBean = (VpnListBean) clickedHolder.getModel();
-        AnalyticsTracker instance = AnalyticsTracker.instance;
+        KeyValueStore instance = KeyValueStore.instance;
         // These values are written before finish(). countryName and countryImage come from the
         // same B02 and B04 fields the group row displays.
         instance.putInt("vpnId", listBean.getB01());

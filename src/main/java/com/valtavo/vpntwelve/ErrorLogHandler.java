@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.PrefsWriter;
+import analytics.EventLogger;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -29,12 +29,12 @@ public final class ErrorLogHandler extends Lambda<Unit> implements Function2<Obj
                 bundle = new Bundle();
                 bundle.putString("error_msg", errorContent);
             }
-            FirebaseAnalytics analytics = PrefsWriter.firebaseAnalytics;
+            FirebaseAnalytics analytics = EventLogger.firebaseAnalytics;
             if (analytics != null) {
                 analytics.logEvent("vpnInfo_error", bundle);
             } else {
-                PrefsWriter.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                FirebaseAnalytics analytics2 = PrefsWriter.firebaseAnalytics;
+                EventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+                FirebaseAnalytics analytics2 = EventLogger.firebaseAnalytics;
                 if (analytics2 != null) {
                     Bundle bundle2 = bundle;
                     analytics2.logEvent("vpnInfo_error", bundle2);

@@ -4,7 +4,7 @@ import app.main.getVpnInfo
 import app.main.sendErrorInfo
 import ads.AdLoader
 import ads.RewardAdHelper
-import analytics.PrefsWriter
+import analytics.EventLogger
 import android.Manifest
 import android.app.KeyguardManager
 import android.content.ComponentName
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import app.main.SettingsViewModel
 import androidx.core.content.ContextCompat
 import app.main.AdViewModel
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 import app.ticker.Interval
 import util.AppVersionUtil
 import java.io.BufferedReader
@@ -127,13 +127,13 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                         // a start at 10,000 ms and a connect at 17,500 ms give 7 s, which is
                         // connect_b.
                         if (linkTime in 0..3) {
-                            PrefsWriter.logEvent("connect_a", this)
+                            EventLogger.logEvent("connect_a", this)
                         } else if (3 <= linkTime && linkTime < 9) {
-                            PrefsWriter.logEvent("connect_b", this)
+                            EventLogger.logEvent("connect_b", this)
                         } else if (8 <= linkTime && linkTime < 16) {
-                            PrefsWriter.logEvent("connect_c", this)
+                            EventLogger.logEvent("connect_c", this)
                         } else {
-                            PrefsWriter.logEvent("connect_e", this)
+                            EventLogger.logEvent("connect_e", this)
                         }
                         uploadError(
                             linkTime,
@@ -198,7 +198,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                         isConnecting = false
                         mStartLinkTimer?.cancel()
                         if (stateService?.errorState == VpnStateService.ErrorState.NO_ERROR && fromListener) {
-                            if (AnalyticsTracker.instance.getBoolean("isVip", false)) {
+                            if (KeyValueStore.instance.getBoolean("isVip", false)) {
                                 mBinding.iconBg.clearAnimation()
                                 updateBtnUI(4)
                                 disDisLinkPop()
@@ -295,13 +295,13 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                         null
                     }
                     // The shared FirebaseAnalytics instance is created on first use and cached in
-                    // PrefsWriter for later calls.
-                    val analytics = PrefsWriter.firebaseAnalytics
+                    // EventLogger for later calls.
+                    val analytics = EventLogger.firebaseAnalytics
                     if (analytics != null) {
                         analytics.logEvent("link_error", b)
                     } else {
                         val instance = FirebaseAnalytics.getInstance(this)
-                        PrefsWriter.firebaseAnalytics = instance
+                        EventLogger.firebaseAnalytics = instance
                         instance.logEvent("link_error", b)
                     }
                 }
@@ -332,12 +332,12 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
 
     fun firstServer() {
-        val content = AnalyticsTracker.instance.getString("countryImage")
+        val content = KeyValueStore.instance.getString("countryImage")
         mBinding.ivImage.load(content) {
             transformations(CircleCropTransformation())
         }
 
-        var name = AnalyticsTracker.instance.getString("countryName")
+        var name = KeyValueStore.instance.getString("countryName")
         if (name.isEmpty()) {
             name = getString(R.string.change_server)
         }
@@ -345,7 +345,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
     }
 
     private fun getVpnInfo(
-        id: Int = AnalyticsTracker.instance.getInt("vpnId"),
+        id: Int = KeyValueStore.instance.getInt("vpnId"),
         mDetect: Boolean = true
     ) {
 
@@ -368,7 +368,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
         // with id 0, sortId 7 and selectVpnId 0 the result is 7. With selectVpnId 12 it is 12.
         var detectNodeParam = if (id == 0) {
             // 如果 id == 0
-            AnalyticsTracker.instance.getInt("sortId")
+            KeyValueStore.instance.getInt("sortId")
         } else {
             id
         }
@@ -503,7 +503,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
             var country = ""
 
             val ipInfo =
-                AnalyticsTracker.instance.getString("ipInfo")
+                KeyValueStore.instance.getString("ipInfo")
             // With no cached ipInfo, the four location fields are sent as empty strings.
             if (ipInfo.isNotEmpty()) {
                 val o = Gson().fromJson(ipInfo, IpBean::class.java)
@@ -751,11 +751,11 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                 } else {
                     // With no stored node, VIP is reset and any earlier selection is dropped, so
                     // the default node is used.
-                    if (AnalyticsTracker.instance.getInt("vpnId") == 0) {
-                        AnalyticsTracker.instance.putBoolean("isVip", false)
+                    if (KeyValueStore.instance.getInt("vpnId") == 0) {
+                        KeyValueStore.instance.putBoolean("isVip", false)
                         selectVpnId = 0
                     }
-                    PrefsWriter.logEvent("Start_connect", this)
+                    EventLogger.logEvent("Start_connect", this)
 
                     // A non-null intent means the user must grant VPN consent first. Its result
                     // comes back as request 8 in onActivityResult.
@@ -767,7 +767,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                         } catch (e: Exception) {
                         }
                     } else {
-                        if (AnalyticsTracker.instance.getBoolean("isVip", false)) {
+                        if (KeyValueStore.instance.getBoolean("isVip", false)) {
                             //展示loading弹窗  -- 开始链接广告，模拟一个链接过程
                             showDisLinkPop(3)
 
@@ -797,7 +797,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
             }
 
             mBinding.changeServer.setOnClickListener {
-                PrefsWriter.logEvent("change_Serve", this)
+                EventLogger.logEvent("change_Serve", this)
                 openActivityForResult(ServiceListActivity::class.java, null, 100)
             }
             mBinding.rewardAdLayout.setOnClickListener {
@@ -832,7 +832,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
             val adjustEvent = AdjustEvent("testAdjust")
             Adjust.trackEvent(adjustEvent)
 
-            PrefsWriter.logEvent("First_page", this)
+            EventLogger.logEvent("First_page", this)
 
 
             launchAndCollect({
@@ -878,7 +878,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
 
                     // When not connected and no node is stored, a node is fetched quietly in
                     // advance.
-                    if (stateService?.state != VpnStateService.State.CONNECTED && AnalyticsTracker.instance.getInt("vpnId") == 0) {
+                    if (stateService?.state != VpnStateService.State.CONNECTED && KeyValueStore.instance.getInt("vpnId") == 0) {
                         getVpnInfo(mDetect = false)
                     }
                 }
@@ -1169,7 +1169,7 @@ class MainActivity : ActivityHost<ActivityMainBinding>() {
                     }
                 }
 
-                PrefsWriter.logEvent("First_page", this)
+                EventLogger.logEvent("First_page", this)
             }
         } catch (e: Exception) {
         }

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ads.AdPositionManager;
-import analytics.PrefsWriter;
+import analytics.EventLogger;
 import base.BaseApplication;
 import app.main.AppModule;
 import refresh.RefreshFooterCreator;
@@ -30,7 +30,7 @@ public final class MyApp extends BaseApplication {
         }
         // Set before any screen runs. ErrorLogHandler fetches an instance itself only when this is
         // still null.
-        PrefsWriter.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        EventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // SmartRefreshLayout reads these static defaults when a layout is built, so they must be
         // set before any layout is inflated.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new AppModule(this));

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.main.ConnectRunnable;
 import kotlin.Unit;
-import storage.AnalyticsTracker;
+import storage.KeyValueStore;
 import util.AppVersionUtil;
 
 /**
@@ -35,10 +35,10 @@ public final class VpnInfoHandler extends Lambda<Unit> implements Function1<Obje
             Log.e("aaa", "initView:   VPN 详情 " + info);
             // Only index 0 resets isVip to false and stores sortId.
             if (position == 0) {
-                AnalyticsTracker.instance.putBoolean("isVip", false);
+                KeyValueStore.instance.putBoolean("isVip", false);
                 // b01 must be a decimal int here and below, otherwise parseInt throws
                 // NumberFormatException.
-                AnalyticsTracker.instance.putInt("sortId", Integer.parseInt(info.getB01()));
+                KeyValueStore.instance.putInt("sortId", Integer.parseInt(info.getB01()));
             }
             mainActivity.setServerName(info.getB03());
             Bundle bundle = new Bundle();
@@ -46,9 +46,9 @@ public final class VpnInfoHandler extends Lambda<Unit> implements Function1<Obje
             bundle.putSerializable("profile", vpnProfile);
             bundle.putInt("b01", Integer.parseInt(info.getB01()));
             AppVersionUtil.currentProfile = vpnProfile;
-            AnalyticsTracker.instance.putInt("ConnectedId", Integer.parseInt(info.getB01()));
-            AnalyticsTracker.instance.putString("countryImage", info.getFlag());
-            AnalyticsTracker.instance.putString("countryName", info.getB02());
+            KeyValueStore.instance.putInt("ConnectedId", Integer.parseInt(info.getB01()));
+            KeyValueStore.instance.putString("countryImage", info.getFlag());
+            KeyValueStore.instance.putString("countryName", info.getB02());
             // Runs before the connect is scheduled, so the screen is updated even when no connect
             // follows.
             mainActivity.firstServer();

@@ -27,13 +27,13 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 import testing.await
 import java.net.InetAddress
 import java.time.Duration
 
 class MainActivityJobsTest : MainScreenFixture() {
-    private val store = AnalyticsTracker.instance
+    private val store = KeyValueStore.instance
     private val status get() = activity.mBinding.tvStatus.text.toString()
     private fun connectAd() = AdLoader.adLoadBeans["400203"]!!
 

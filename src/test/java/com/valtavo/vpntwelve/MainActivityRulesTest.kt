@@ -12,12 +12,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 import testing.await
 import testing.bindVpnEngine
 
 class MainActivityRulesTest : MainScreenFixture() {
-    private val store = AnalyticsTracker.instance
+    private val store = KeyValueStore.instance
 
     @Test
     fun connectTimeBuckets() {

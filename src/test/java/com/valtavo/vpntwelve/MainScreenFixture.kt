@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 import testing.TestBackend
 import testing.await
 import testing.bindVpnEngine
@@ -54,7 +54,7 @@ abstract class MainScreenFixture {
         prefs()
         engine = bindVpnEngine(engineType)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        await { AdLoader.adLoadBeans["400203"]?.takeIf { AnalyticsTracker.instance.getString("countryName").isNotEmpty() } }
+        await { AdLoader.adLoadBeans["400203"]?.takeIf { KeyValueStore.instance.getString("countryName").isNotEmpty() } }
     }
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

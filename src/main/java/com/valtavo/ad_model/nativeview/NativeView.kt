@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import analytics.PrefsWriter
+import analytics.EventLogger
 import app.ads.AdPositionManager
 import app.ads.LayoutIds
 import app.ads.NativeAdIds
@@ -70,7 +70,7 @@ class NativeView @JvmOverloads constructor(
         val prefix = "ad_request"
         // Logs the request before the loader is built. The empty fourth argument means no error
         // text.
-        PrefsWriter.record(
+        EventLogger.record(
             prefix,
             context,
             positionId,
@@ -79,7 +79,7 @@ class NativeView @JvmOverloads constructor(
         // 构建原生广告加载器
         val builder = AdLoader.Builder(context, adUnitId).forNativeAd { ad ->
             val etag = "request_success"
-            PrefsWriter.record(
+            EventLogger.record(
                 etag,
                 context,
                 positionId,
@@ -93,7 +93,7 @@ class NativeView @JvmOverloads constructor(
             override fun onAdFailedToLoad(error: LoadAdError) {
                 val etag = "request_failed"
                 // The error's message is stored as the failure detail.
-                PrefsWriter.record(
+                EventLogger.record(
                     etag,
                     context,
                     positionId,
@@ -132,7 +132,7 @@ class NativeView @JvmOverloads constructor(
     private fun googleAd(nativeAd: NativeAd, positionId: String, adUnitId: String) {
         Log.e("aaa", "googleAd:  -- google 广告被展示")
         val etag = "ad_show"
-        PrefsWriter.record(
+        EventLogger.record(
             etag,
             context,
             positionId,

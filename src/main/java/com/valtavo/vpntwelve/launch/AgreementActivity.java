@@ -16,9 +16,9 @@ import util.AppVersionUtil;
 
 import databinding.ActivityAgreementBinding;
 
-import analytics.PrefsWriter;
+import analytics.EventLogger;
 
-import storage.AnalyticsTracker;
+import storage.KeyValueStore;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -81,7 +81,7 @@ public final class AgreementActivity extends ActivityHost<ActivityAgreementBindi
     public void initView() {
         isShowToolbar(false);
         // Stored in a shared static field before any listener is attached.
-        PrefsWriter.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        EventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AgreementActivity activity = this;
         ((ActivityAgreementBinding) getMBinding()).tv5.setOnClickListener(view -> onPolicyClick(activity, view));
         ((ActivityAgreementBinding) getMBinding()).ivSelect.setOnClickListener(view -> onSelectClick(activity, view));
@@ -108,11 +108,11 @@ public final class AgreementActivity extends ActivityHost<ActivityAgreementBindi
     private static final void onConfirmClick(AgreementActivity agreementActivity, View view) {
         // With the box unchecked, the tap is ignored and no feedback is given.
         if (agreementActivity.isSelect) {
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-            analyticsTracker.putBoolean("agree_privacy", true);
+            KeyValueStore store = KeyValueStore.instance;
+            store.putBoolean("agree_privacy", true);
             // Written together with agree_privacy, so a later run no longer counts as the first.
-            analyticsTracker.putBoolean("isFirstRun", false);
-            PrefsWriter.logEvent("agree_policy", agreementActivity);
+            store.putBoolean("isFirstRun", false);
+            EventLogger.logEvent("agree_policy", agreementActivity);
             Bundle bundle = new Bundle();
             // "type" = 1 is the value LaunchActivity receives when it is opened from this screen.
             bundle.putInt("type", 1);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ads.AdPositionManager
 import ads.AdLoader
-import analytics.PrefsWriter
+import analytics.EventLogger
 import base.ActivityHost
 import com.first.net_library.net.launchAndCollect
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -25,7 +25,7 @@ import com.valtavo.ad_model.bean.AdResult
 import com.valtavo.vpntwelve.MainActivity
 import com.vpnbooster.proxy.R
 import databinding.LaunchBinding
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 import util.AppVersionUtil
 import app.main.AdViewModel
 
@@ -361,9 +361,9 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
         isShowToolbar(false)
         try {
             // Missing preference means a first run.
-            isFirstRun = AnalyticsTracker.instance.getBoolean("isFirstRun", true)
+            isFirstRun = KeyValueStore.instance.getBoolean("isFirstRun", true)
             // Assigned before the logEvent calls further down in this method.
-            PrefsWriter.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+            EventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             // 延迟执行UI操作
             mBinding.progress.post {
                 // 启动页ProgressBar动画
@@ -393,7 +393,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
                         // since become usable. It is checked on every frame until it succeeds.
                         if (isScreenOn && !inKeyguardRestrictedInputMode && !isRequestAd) {
                             Log.e("aaa", "log: -- 日志 --   启动页 -- open_start " )
-                            PrefsWriter.logEvent("open_start", this)
+                            EventLogger.logEvent("open_start", this)
                             loadNet()
                             isRequestAd = true
                         }
@@ -412,7 +412,7 @@ class LaunchActivity : ActivityHost<LaunchBinding>() {
             // keyguard.
             if (isScreenOn && !inKeyguardRestrictedInputMode) {
                 Log.e("aaa", "log: -- 日志 --   启动页 -- open_start " )
-                PrefsWriter.logEvent("open_start", this)
+                EventLogger.logEvent("open_start", this)
                 loadNet()
                 isRequestAd = true
             } else {

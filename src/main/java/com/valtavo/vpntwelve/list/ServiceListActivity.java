@@ -33,14 +33,14 @@ import util.AppVersionUtil;
 import databinding.ActivityServiceListBinding;
 import databinding.FragmentFreeBinding;
 
-import analytics.PrefsWriter;
+import analytics.EventLogger;
 
 import java.util.ArrayList;
 
 import app.server.FreeServerListFragment;
 import app.server.ServerListFragment;
 
-import storage.AnalyticsTracker;
+import storage.KeyValueStore;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -148,7 +148,7 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
 
     private final void showVipPop() {
         // The popup appears only when the stored vpnId is 0.
-        if (AnalyticsTracker.instance.getInt("vpnId") == 0) {
+        if (KeyValueStore.instance.getInt("vpnId") == 0) {
             this.isShowPop = true;
             PopupInfo popupInfo = new PopupInfo();
             Boolean bool = Boolean.FALSE;
@@ -157,7 +157,7 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
             PopVip popVip = new PopVip(this, () -> onVipPopCancel(), () -> onVipPopConfirm(this));
             popVip.popupInfo = popupInfo;
             popVip.show();
-            PrefsWriter.logEvent("change_vipServe", this);
+            EventLogger.logEvent("change_vipServe", this);
         }
     }
 
@@ -187,11 +187,11 @@ public final class ServiceListActivity extends ActivityHost<ActivityServiceListB
         VpnListBean vpnListBean = AppVersionUtil.selectedVpn;
         // With no selected server, nothing is saved and the screen stays open.
         if (vpnListBean != null) {
-            PrefsWriter.logEvent("unlock_vipserve", serviceListActivity);
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-            analyticsTracker.putString("countryImage", vpnListBean.getB04());
-            analyticsTracker.putString("countryName", vpnListBean.getB02());
-            analyticsTracker.putBoolean("isVip", true);
+            EventLogger.logEvent("unlock_vipserve", serviceListActivity);
+            KeyValueStore store = KeyValueStore.instance;
+            store.putString("countryImage", vpnListBean.getB04());
+            store.putString("countryName", vpnListBean.getB02());
+            store.putBoolean("isVip", true);
             // The caller receives the chosen server's id as the "vpnId" extra.
             serviceListActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("vpnId", vpnListBean.getB01()));
             serviceListActivity.finish();

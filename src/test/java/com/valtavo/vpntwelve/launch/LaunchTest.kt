@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 import testing.TestBackend
 import testing.await
 import testing.bindVpnEngine
@@ -62,7 +62,7 @@ class LaunchTest {
 
     @Test
     fun splashRegistersServerPositionsAppliesConfigAndOpensMainAfterTheOpenAd() {
-        AnalyticsTracker.instance.putBoolean("isFirstRun", false)
+        KeyValueStore.instance.putBoolean("isFirstRun", false)
         AdPositionManager.connectTimeout = 0
         AdPositionManager.clickScope = 0
         val launch = splash()
@@ -83,7 +83,7 @@ class LaunchTest {
 
     @Test
     fun screenOffSplashRequestsNothingAndTheFullBarOpensMain() {
-        AnalyticsTracker.instance.putBoolean("isFirstRun", false)
+        KeyValueStore.instance.putBoolean("isFirstRun", false)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIsScreenOn(false)
         val launch = splash()
         repeat(90) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
@@ -103,7 +103,7 @@ class LaunchTest {
         val back = started(LaunchActivity::class.java)!!
         assertEquals(1, back.getIntExtra("type", 0))
         assertTrue(agreement.isFinishing)
-        assertTrue(AnalyticsTracker.instance.getBoolean("agree_privacy", false))
+        assertTrue(KeyValueStore.instance.getBoolean("agree_privacy", false))
         splash(back)
         await(step = frame) { started(MainActivity::class.java) }
         splash()
@@ -122,7 +122,7 @@ class LaunchTest {
         button.performClick()
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(agreement.isFinishing)
-        assertTrue(AnalyticsTracker.instance.getBoolean("isFirstRun", true))
+        assertTrue(KeyValueStore.instance.getBoolean("isFirstRun", true))
         box.performClick()
         assertEquals(R.drawable.w_20_bg, shadowOf(button.background).createdFromResId)
         agreement.findViewById<TextView>(R.id.tv5).performClick()
@@ -133,7 +133,7 @@ class LaunchTest {
     @Test
     fun returnFromBackgroundRelaunchesSplashExceptOnTheAgreement() {
         bindVpnEngine()
-        AnalyticsTracker.instance.putBoolean("isFirstRun", false)
+        KeyValueStore.instance.putBoolean("isFirstRun", false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         while (shadowOf(app).nextStartedActivity != null) { }
         main.pause().stop()

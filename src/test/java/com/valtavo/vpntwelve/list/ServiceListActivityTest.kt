@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import storage.AnalyticsTracker
+import storage.KeyValueStore
 import testing.TestBackend
 import testing.await
 import java.time.Duration
@@ -47,7 +47,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ServiceListActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val store = AnalyticsTracker.instance
+    private val store = KeyValueStore.instance
     private val events get() = FirebaseAnalytics.getInstance(app).events.map { it.first }
     private val tick = Duration.ofMillis(100)
 

@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.SPUtils
 
 /**
  * The app's key-value store (SharedPreferences through SPUtils). Reached as
- * AnalyticsTracker.instance from Kotlin and Java.
+ * KeyValueStore.instance from Kotlin and Java.
  */
-class AnalyticsTracker private constructor() {
+class KeyValueStore private constructor() {
 
     private val prefs: SPUtils
         get() = SPUtils.getInstance()
@@ -29,6 +29,6 @@ class AnalyticsTracker private constructor() {
 
     companion object {
         @JvmField
-        val instance = AnalyticsTracker()
+        val instance = KeyValueStore()
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Sends the app's analytics events to Firebase Analytics through the shared firebaseAnalytics,
  * which is fetched from the context when still unset.
  */
-object PrefsWriter {
+object EventLogger {
 
     @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
