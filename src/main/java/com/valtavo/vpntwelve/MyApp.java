@@ -9,8 +9,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.ads.AdPositionManager;
 import analytics.EventLogger;
 import base.BaseApplication;
-import app.main.AppModule;
 import refresh.RefreshFooterCreator;
+import refresh.RefreshHeaderCreator;
 import app.main.AppLifecycleTracker;
 import app.main.ForegroundBackgroundCallbacks;
 
@@ -33,7 +33,7 @@ public final class MyApp extends BaseApplication {
         EventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // SmartRefreshLayout reads these static defaults when a layout is built, so they must be
         // set before any layout is inflated.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new AppModule(this));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator(this));
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator(this));
         String APP_TOKEN = "YOUR_ADJUST_APP_TOKEN";
         String ENVIRONMENT = "production";

@@ -1,4 +1,4 @@
-package app.main;
+package refresh;
 
 import android.content.Context;
 
@@ -11,10 +11,10 @@ import com.valtavo.vpntwelve.MyApp;
 /**
  * Gives every refresh layout the classic header.
  */
-public final class AppModule implements DefaultRefreshHeaderCreator {
+public final class RefreshHeaderCreator implements DefaultRefreshHeaderCreator {
     public final MyApp app;
 
-    public AppModule(MyApp myApp) {
+    public RefreshHeaderCreator(MyApp myApp) {
         this.app = myApp;
     }
 
