@@ -16,16 +16,16 @@ import kotlin.coroutines.Continuation;
  */
 public final class AdViewModel extends BaseViewModel {
 
-    public final Lazy repository$delegate = LazyKt.lazy(AdRepositoryProvider.INSTANCE);
+    public final Lazy<AdRepository> repository$delegate = LazyKt.lazy(AdRepositoryProvider.INSTANCE);
 
     public final Object requestAdResult(String first, String second, Continuation<? super ApiResponse<AdResult>> continuation) {
-        AdRepository repository = (AdRepository) repository$delegate.getValue();
+        AdRepository repository = repository$delegate.getValue();
         // The trailing null is passed to the request constructor unchanged.
         return repository.executeHttp(new AdResultRequest(repository, first, second, null), continuation);
     }
 
     public final Object requestAdConfig(String param, Continuation<? super ApiResponse<AdConfig>> continuation) {
-        AdRepository repository = (AdRepository) repository$delegate.getValue();
+        AdRepository repository = repository$delegate.getValue();
         return repository.executeHttp(new AdConfigRequest(repository, param, null), continuation);
     }
 
